@@ -1,0 +1,141 @@
+package eflow.FormsFrameWork.forms.nConf.base;
+
+import eflow.FormsFrameWork.forms.nConf.IdentificacaoCausas;
+import eflow.FormsFrameWork.forms.nConf.TipoCausa;
+import eflow.FormsFrameWork.model.FormRegistro;
+
+import java.io.Serializable;
+import java.util.Date;
+import java.util.Objects;
+
+public abstract class BaseIdentificacaoCausas extends FormRegistro
+        implements Comparable, Serializable {
+
+    public static String REF = "IdentificacaoCausas";
+    public static String PROP_DATA = "data";
+    public static String PROP_TIPO_CAUSA = "tipoCausa";
+    public static String PROP_DESCRICAO = "descricao";
+    public static String PROP_ID = "id";
+
+
+    // constructors
+    public BaseIdentificacaoCausas() {
+        initialize();
+    }
+
+    /**
+     * Constructor for primary key
+     */
+    public BaseIdentificacaoCausas(long id) {
+        super(Long.valueOf(id));
+    }
+
+
+    private void initialize() {
+    }
+
+
+    private int hashCode = Integer.MIN_VALUE;
+
+    private Date data;
+    private String descricao;
+    private TipoCausa tipoCausa;
+
+
+    /**
+     * Return the value associated with the column: data
+     */
+    public Date getData() {
+        return data;
+    }
+
+    /**
+     * Set the value related to the column: data
+     *
+     * @param data the data value
+     */
+    public void setData(Date data) {
+        this.data = data;
+    }
+
+
+    /**
+     * Return the value associated with the column: descricao
+     */
+    public String getDescricao() {
+        return descricao;
+    }
+
+    /**
+     * Set the value related to the column: descricao
+     *
+     * @param descricao the descricao value
+     */
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
+    }
+
+
+    /**
+     * Return the value associated with the column: tipoCausa
+     */
+    public TipoCausa getTipoCausa() {
+        return tipoCausa;
+    }
+
+    /**
+     * Set the value related to the column: tipoCausa
+     *
+     * @param tipoCausa the tipoCausa value
+     */
+    public void setTipoCausa(TipoCausa tipoCausa) {
+        this.tipoCausa = tipoCausa;
+    }
+
+
+    /**
+     * Equal only to IdentificacaoCausas instances with the same id. Two records whose ids are both
+     * null also count as equal.
+     */
+    public boolean equals(Object obj) {
+        if (null == obj) return false;
+        if (!(obj instanceof IdentificacaoCausas)) return false;
+        else {
+            IdentificacaoCausas identificacaoCausas = (IdentificacaoCausas) obj;
+            if (Objects.equals(this.getId(), identificacaoCausas.getId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    /**
+     * While the cached field holds its Integer.MIN_VALUE marker, the hash is the id narrowed to
+     * int. For example, id 4294967297 hashes to 1, so distinct ids can collide.
+     */
+    public int hashCode() {
+        if (Integer.MIN_VALUE == this.hashCode) {
+            return new Long(this.getId()).intValue();
+        }
+        return this.hashCode;
+    }
+
+
+    /**
+     * Orders by hash code, largest first: if this id is 3 and the other is 5, it returns 1, so 5
+     * sorts ahead. Null throws NullPointerException.
+     */
+    public int compareTo(Object obj) {
+        if (obj.hashCode() > hashCode()) return 1;
+        else if (obj.hashCode() < hashCode()) return -1;
+        else return 0;
+    }
+
+
+    public String toString() {
+        return super.toString();
+    }
+
+
+}

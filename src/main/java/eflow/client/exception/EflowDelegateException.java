@@ -1,0 +1,7 @@
+package eflow.client.exception;
+
+/**
+ * Checked exception that declares no fields or constructors of its own.
+ */
+public class EflowDelegateException extends Exception {
+}

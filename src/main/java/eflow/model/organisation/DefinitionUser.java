@@ -1,0 +1,8 @@
+package eflow.model.organisation;
+
+/**
+ * Exposes only the id; unlike the other types here it is not an Organisation.
+ */
+public interface DefinitionUser {
+	Long getId();
+}

@@ -1,0 +1,8 @@
+package eflow.model.organisation;
+
+/**
+ * Marker subtype of Organisation; it declares nothing of its own.
+ */
+public interface Position extends Organisation {
+
+}
