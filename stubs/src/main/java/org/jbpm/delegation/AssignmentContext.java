@@ -1,0 +1,7 @@
+/* Stands in for the AssignmentContext delegation interface of the jBPM 2 engine. */
+package org.jbpm.delegation;
+
+public interface AssignmentContext extends ExecutionContext {
+
+  String getPreviousActorId();
+}
