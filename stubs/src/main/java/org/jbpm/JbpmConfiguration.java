@@ -52,6 +52,12 @@ public class JbpmConfiguration {
     eflow.model.definition.impl.TemplateImpl.class,
     eflow.model.definition.impl.ActivityAnnexImpl.class,
     eflow.model.definition.impl.ProcessStatusImpl.class,
+    // eflow forms framework
+    eflow.FormsFrameWork.model.Grupo.class,
+    eflow.FormsFrameWork.model.Form.class,
+    eflow.FormsFrameWork.model.GrupoRegistro.class,
+    eflow.FormsFrameWork.model.FormRegistro.class,
+    eflow.FormsFrameWork.model.StatusCampo.class,
   };
 
   private static JbpmConfiguration instance = null;

@@ -35,6 +35,8 @@ public class DefinitionImpl implements Definition, Serializable {
   private Integer version = null;
   private Integer status = STATUS_NORMAL;
   private Date date = null;
+  /** Mapped by field only, so the transitions are deleted before the nodes. */
+  private List transitions = new ArrayList();
   private Map nodes = new HashMap();
   private Map swimlanes = new HashMap();
   private Map variables = new HashMap();
