@@ -30,7 +30,6 @@ public class DefinitionImpl implements Definition, Serializable {
 
   private Long id = null;
   private String name = null;
-  private String code = null;
   private String description = null;
   private Integer version = null;
   private Integer status = STATUS_NORMAL;
@@ -61,6 +60,15 @@ public class DefinitionImpl implements Definition, Serializable {
       if (node instanceof StartStateImpl) return (Node) node;
     }
     return null;
+  }
+
+  /**
+   * The process code is kept as the description of the swimlane named "@code", where the eflow
+   * queries look for it. Null when there is no such swimlane.
+   */
+  public String getCode() {
+    SwimlaneImpl codeSwimlane = getSwimlane("@code");
+    return (codeSwimlane != null ? codeSwimlane.getDescription() : null);
   }
 
   public NodeImpl getNode(String name) {
@@ -108,8 +116,6 @@ public class DefinitionImpl implements Definition, Serializable {
   public void setId(Long id) { this.id = id; }
   public String getName() { return name; }
   public void setName(String name) { this.name = name; }
-  public String getCode() { return code; }
-  public void setCode(String code) { this.code = code; }
   public String getDescription() { return description; }
   public void setDescription(String description) { this.description = description; }
   public Integer getVersion() { return version; }
