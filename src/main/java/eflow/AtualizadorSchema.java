@@ -1,8 +1,22 @@
 package eflow;
 
+import eflow.FormsFrameWork.forms.nConf.Natureza;
+import eflow.FormsFrameWork.forms.nConf.PlanoAcao;
+import eflow.FormsFrameWork.forms.nConf.Status;
+import eflow.FormsFrameWork.forms.nConf.Tipo;
+import eflow.FormsFrameWork.forms.nConf.TipoAcao;
+import eflow.FormsFrameWork.forms.nConf.TipoCausa;
+import eflow.FormsFrameWork.forms.nConf.TipoRisco;
+import eflow.FormsFrameWork.forms.veiculo.Arquivo;
+import eflow.FormsFrameWork.model.Form;
+import eflow.FormsFrameWork.model.FormRegistro;
+import eflow.FormsFrameWork.model.Grupo;
+import eflow.FormsFrameWork.model.GrupoRegistro;
+import eflow.FormsFrameWork.model.StatusCampo;
 import eflow.model.definition.impl.ActivityAnnexImpl;
 import eflow.model.definition.impl.HistoryImpl;
 import eflow.model.definition.impl.ProcessGroupImpl;
+import eflow.model.definition.impl.ProcessStatusImpl;
 import eflow.model.definition.impl.ProcessTypeImpl;
 import eflow.model.definition.impl.ReferenceDocumentImpl;
 import eflow.model.definition.impl.RegisterImpl;
@@ -105,10 +119,26 @@ public class AtualizadorSchema {
         hibernateConfiguration.addClass(HistoryImpl.class);
         hibernateConfiguration.addClass(TemplateImpl.class);
         hibernateConfiguration.addClass(ActivityAnnexImpl.class);
+        hibernateConfiguration.addClass(ProcessStatusImpl.class);
 
-        // The true flag also prints the generated DDL to standard output. SchemaUpdate adds
-        // missing tables and columns and leaves existing ones and their rows in place.
-        new SchemaUpdate(hibernateConfiguration).execute(true);
+        //forms
+        hibernateConfiguration.addClass(Grupo.class);
+        hibernateConfiguration.addClass(Form.class);
+        hibernateConfiguration.addClass(GrupoRegistro.class);
+        hibernateConfiguration.addClass(FormRegistro.class);
+        hibernateConfiguration.addClass(StatusCampo.class);
+        hibernateConfiguration.addClass(Arquivo.class);
+        hibernateConfiguration.addClass(PlanoAcao.class);
+        hibernateConfiguration.addClass(Tipo.class);
+        hibernateConfiguration.addClass(Status.class);
+        hibernateConfiguration.addClass(Natureza.class);
+        hibernateConfiguration.addClass(TipoAcao.class);
+        hibernateConfiguration.addClass(TipoCausa.class);
+        hibernateConfiguration.addClass(TipoRisco.class);
+
+        // The first flag prints the generated DDL to standard output, the second runs it. SchemaUpdate
+        // adds missing tables and columns and leaves existing ones and their rows in place.
+        new SchemaUpdate(hibernateConfiguration).execute(true, true);
     }
 
 }

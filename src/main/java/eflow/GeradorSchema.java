@@ -1,8 +1,22 @@
 package eflow;
 
+import eflow.FormsFrameWork.forms.nConf.Natureza;
+import eflow.FormsFrameWork.forms.nConf.PlanoAcao;
+import eflow.FormsFrameWork.forms.nConf.Status;
+import eflow.FormsFrameWork.forms.nConf.Tipo;
+import eflow.FormsFrameWork.forms.nConf.TipoAcao;
+import eflow.FormsFrameWork.forms.nConf.TipoCausa;
+import eflow.FormsFrameWork.forms.nConf.TipoRisco;
+import eflow.FormsFrameWork.forms.veiculo.Arquivo;
+import eflow.FormsFrameWork.model.Form;
+import eflow.FormsFrameWork.model.FormRegistro;
+import eflow.FormsFrameWork.model.Grupo;
+import eflow.FormsFrameWork.model.GrupoRegistro;
+import eflow.FormsFrameWork.model.StatusCampo;
 import eflow.model.definition.impl.ActivityAnnexImpl;
 import eflow.model.definition.impl.HistoryImpl;
 import eflow.model.definition.impl.ProcessGroupImpl;
+import eflow.model.definition.impl.ProcessStatusImpl;
 import eflow.model.definition.impl.ProcessTypeImpl;
 import eflow.model.definition.impl.ReferenceDocumentImpl;
 import eflow.model.definition.impl.RegisterImpl;
@@ -103,6 +117,22 @@ public class GeradorSchema {
         hibernateConfiguration.addClass(HistoryImpl.class);
         hibernateConfiguration.addClass(TemplateImpl.class);
         hibernateConfiguration.addClass(ActivityAnnexImpl.class);
+        hibernateConfiguration.addClass(ProcessStatusImpl.class);
+
+        //forms
+        hibernateConfiguration.addClass(Grupo.class);
+        hibernateConfiguration.addClass(Form.class);
+        hibernateConfiguration.addClass(GrupoRegistro.class);
+        hibernateConfiguration.addClass(FormRegistro.class);
+        hibernateConfiguration.addClass(StatusCampo.class);
+        hibernateConfiguration.addClass(Arquivo.class);
+        hibernateConfiguration.addClass(PlanoAcao.class);
+        hibernateConfiguration.addClass(Tipo.class);
+        hibernateConfiguration.addClass(Status.class);
+        hibernateConfiguration.addClass(Natureza.class);
+        hibernateConfiguration.addClass(TipoAcao.class);
+        hibernateConfiguration.addClass(TipoCausa.class);
+        hibernateConfiguration.addClass(TipoRisco.class);
 
         // create(true, true) prints the script and executes it. SchemaExport drops the existing
         // tables before creating them, so every row in the mapped tables is lost.
@@ -131,6 +161,7 @@ public class GeradorSchema {
         user.setPassword("");
         user.setPosition(position);
         user.setTipo("1234");
+        user.setAtivo(true);
         RoleImpl role = new RoleImpl();
         role.setName("root");
         role.setCompany(company);

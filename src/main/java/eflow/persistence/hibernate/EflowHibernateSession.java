@@ -551,7 +551,7 @@ public class EflowHibernateSession extends HibernateSession
 	 * once per position.
 	 */
 	private static final String roleByUserQuery =
-			"select r from r in class eflow.model.organisation.impl.RoleImpl inner join r.positionSet as p inner join p.user as u where u.login = :login ";
+			"select r from r in class eflow.model.organisation.impl.RoleImpl inner join r.positionSet as p inner join p.userSet as u where u.login = :login ";
 
 	public List findRoleByUser(final String login) {
 		List list = null;
@@ -1193,7 +1193,7 @@ return logs;
 	}
 
         private static final String templateByCompanyAndProcessType =
-	  "select t from t in class eflow.model.organisation.impl.TemplateImpl "+
+	  "select t from t in class eflow.model.definition.impl.TemplateImpl "+
                     " inner join t.company as c inner join t.processType as p where c.id = ? and p.id = ?";
 
 	/**

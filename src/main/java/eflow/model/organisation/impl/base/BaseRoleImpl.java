@@ -10,7 +10,7 @@ import java.util.Set;
  * Roles compare by id only, like positions, and hash the same way.
  */
 public abstract class BaseRoleImpl
-	implements Serializable
+	implements Comparable, Serializable
 {
 	public static String REF = "RoleImpl";
 	public static String PROP_DESCRIPTION = "description";
@@ -134,6 +134,16 @@ public abstract class BaseRoleImpl
 		return this.hashCode;
 	}
 
+
+	/**
+	 * Orders by hash, as BaseRegisterImpl does, so roles can sit in the TreeSet of
+	 * PositionImpl.addRole.
+	 */
+	public int compareTo (Object obj) {
+		if (obj.hashCode() > hashCode()) return 1;
+		else if (obj.hashCode() < hashCode()) return -1;
+		else return 0;
+	}
 
 	@Override
 	public String toString () {

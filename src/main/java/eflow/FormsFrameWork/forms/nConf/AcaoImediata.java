@@ -1,0 +1,26 @@
+package eflow.FormsFrameWork.forms.nConf;
+
+import eflow.FormsFrameWork.forms.nConf.base.BaseAcaoImediata;
+import eflow.FormsFrameWork.model.Form;
+import eflow.FormsFrameWork.model.GrupoRegistro;
+
+import java.util.Date;
+
+public class AcaoImediata extends BaseAcaoImediata {
+
+    public AcaoImediata() {
+        super();
+    }
+
+    public AcaoImediata(Long l, Form f, Date dt, GrupoRegistro s) {
+        super();
+        setId(l);
+        setForm(f);
+        setDataUpd(dt);
+        setGrupoRegistro(s);
+    }
+
+    public String valida(Long idLogin) {
+        return "";
+    }
+}
