@@ -3,12 +3,14 @@ package eflow.FormsFrameWork.model;
 import java.io.Serializable;
 
 /**
- * Group of forms. Only the identifier so far; the fields the forms screens use come with the
- * persistence issue.
+ * Group of forms (a form workflow, e.g. the non-conformity forms). Its forms point to it through
+ * Form.groupForm.
  */
 public class Grupo implements Serializable {
 
     private Long id;
+    private String codigo;
+    private String descricao;
 
     /** default constructor */
     public Grupo() {
@@ -24,5 +26,21 @@ public class Grupo implements Serializable {
 
     public void setId(Long id) {
         this.id = id;
+    }
+
+    public String getCodigo() {
+        return this.codigo;
+    }
+
+    public void setCodigo(String codigo) {
+        this.codigo = codigo;
+    }
+
+    public String getDescricao() {
+        return this.descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
     }
 }
