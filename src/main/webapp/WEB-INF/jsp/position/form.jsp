@@ -1,0 +1,21 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib uri="http://struts.apache.org/tags-html" prefix="html" %>
+<%@ taglib uri="http://struts.apache.org/tags-logic" prefix="logic" %>
+<html>
+<head><title>Posição</title></head>
+<body>
+<h2>Posição</h2>
+<html:form action="/position" method="post">
+<logic:empty name="positionForm" property="id"><input type="hidden" name="method" value="create"/></logic:empty>
+<logic:notEmpty name="positionForm" property="id"><input type="hidden" name="method" value="update"/><html:hidden property="id"/></logic:notEmpty>
+<html:hidden property="idArea"/>
+<input type="hidden" name="idCompany" value="${sessionScope.idCompany}"/>
+<table>
+<tr><td>Nome</td><td><html:text property="name"/></td></tr>
+<tr><td>Descrição</td><td><html:text property="description"/></td></tr>
+</table>
+<html:submit value="Salvar"/>
+</html:form>
+<p><a href="position.do?method=filter">Voltar</a></p>
+</body>
+</html>
