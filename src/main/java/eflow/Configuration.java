@@ -41,6 +41,10 @@ public class Configuration {
         return readProperties().getProperty("SMTP_PORT");
     }
 
+    public static String getSMTPHost() throws Exception {
+        return readProperties().getProperty("SMTP_HOST");
+    }
+
     public static void main(String[] args) {
         try {
             System.out.println(Configuration.getXMLBaseLocation());

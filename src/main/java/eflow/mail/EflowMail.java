@@ -133,6 +133,9 @@ public class EflowMail {
         beanMensagem.setAssunto("Portal - Atividade");
         beanMensagem.setAutenticar(true);
         beanMensagem.setHostSmtp("smtp.mailhost.example");
+        try {
+        	if (Configuration.getSMTPHost() != null) beanMensagem.setHostSmtp(Configuration.getSMTPHost());
+        } catch (Exception e) {}
         beanMensagem.setRemetente("notifier@mailhost.example");
         beanMensagem.setSenha("CHANGE_ME");
         beanMensagem.setUsuario("notifier@mailhost.example");

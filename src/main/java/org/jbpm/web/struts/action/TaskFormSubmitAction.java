@@ -1,6 +1,7 @@
 package org.jbpm.web.struts.action;
 
 import eflow.FormsFrameWork.forms.veiculo.SolicitacaoVeiculo;
+import eflow.Configuration;
 import eflow.FormsService;
 import eflow.OrganisationService;
 import eflow.UserService;
@@ -252,6 +253,9 @@ public class TaskFormSubmitAction extends Action {
 	  beanMensagem.setAssunto("Solicita&ccedil;&atilde;o de Veiculo " );
 	  beanMensagem.setAutenticar(true);
 	  beanMensagem.setHostSmtp("smtp.mail.example");
+	  try {
+		  if (Configuration.getSMTPHost() != null) beanMensagem.setHostSmtp(Configuration.getSMTPHost());
+	  } catch (Exception e) {}
 	  beanMensagem.setRemetente("workflow@mail.example");
 	  beanMensagem.setSenha("<SMTP_PASSWORD>");
 	  beanMensagem.setUsuario("workflow@mail.example");	  

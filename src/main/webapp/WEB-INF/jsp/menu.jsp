@@ -1,0 +1,19 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib uri="http://struts.apache.org/tags-bean" prefix="bean" %>
+<%@ taglib uri="http://struts.apache.org/tags-logic" prefix="logic" %>
+<%@ taglib uri="/WEB-INF/eflow.tld" prefix="eflow" %>
+<html>
+<head><title><bean:message key="menu.titulo"/></title></head>
+<body>
+<p><eflow:userInfo/></p>
+<logic:present name="loginheaderform" scope="session">
+<p><bean:write name="loginheaderform" property="company" ignore="true"/> -
+<bean:write name="loginheaderform" property="area" ignore="true"/> -
+<bean:write name="loginheaderform" property="position" ignore="true"/></p>
+</logic:present>
+<h1><bean:message key="menu.titulo"/></h1>
+<ul>
+<li><a href="home.do"><bean:message key="menu.tarefas"/></a></li>
+</ul>
+</body>
+</html>
