@@ -1,1 +1,1 @@
-<%@ page contentType="text/plain; charset=UTF-8" %><%@ taglib uri="http://struts.apache.org/tags-bean" prefix="bean" %><bean:write name="login"/>
+<%@ page contentType="text/plain; charset=UTF-8" pageEncoding="UTF-8" %><%@ taglib uri="http://struts.apache.org/tags-bean" prefix="bean" %><bean:write name="login"/>
