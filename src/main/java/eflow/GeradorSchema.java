@@ -192,7 +192,9 @@ public class GeradorSchema {
         } catch (Exception e) {
             e.printStackTrace();
         }
-
+        // Closing the last connection shuts a file database down (shutdown=true), writing the seed.
+        sess.close();
+        sessionFactory.close();
     }
 
 }

@@ -54,7 +54,8 @@ public class OrganisationServiceTest {
         OrganisationService s = open();
         CompanyImpl company = new CompanyImpl();
         company.setName(unique("Company"));
-        company.setBytes(new byte[] {1, 2, 3});
+        company.setBytes(new byte[100000]);
+        company.getBytes()[99999] = 9;
         s.createCompany(company);
         AreaImpl area = new AreaImpl();
         area.setName("Area");
@@ -78,7 +79,7 @@ public class OrganisationServiceTest {
         users.close();
 
         s = open();
-        assertArrayEquals(new byte[] {1, 2, 3}, ((CompanyImpl) s.findCompany(company.getId())).getBytes());
+        assertEquals(9, ((CompanyImpl) s.findCompany(company.getId())).getBytes()[99999]);
         assertTrue(hasId(s.findAreaByCompany(company.getId()), area.getId()));
         assertTrue(hasId(s.findRoleByCompany(company.getId()), role.getId()));
         assertTrue(hasId(s.findPositionByArea(area.getId()), position.getId()));

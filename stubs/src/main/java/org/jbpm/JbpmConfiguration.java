@@ -58,6 +58,14 @@ public class JbpmConfiguration {
     eflow.FormsFrameWork.model.GrupoRegistro.class,
     eflow.FormsFrameWork.model.FormRegistro.class,
     eflow.FormsFrameWork.model.StatusCampo.class,
+    eflow.FormsFrameWork.forms.veiculo.Arquivo.class,
+    eflow.FormsFrameWork.forms.nConf.PlanoAcao.class,
+    eflow.FormsFrameWork.forms.nConf.Tipo.class,
+    eflow.FormsFrameWork.forms.nConf.Status.class,
+    eflow.FormsFrameWork.forms.nConf.Natureza.class,
+    eflow.FormsFrameWork.forms.nConf.TipoAcao.class,
+    eflow.FormsFrameWork.forms.nConf.TipoCausa.class,
+    eflow.FormsFrameWork.forms.nConf.TipoRisco.class,
   };
 
   private static JbpmConfiguration instance = null;
