@@ -305,7 +305,7 @@ public class DefinitionServiceImpl extends AbstractService implements Definition
 				}
 			}
 			log.info("excluindo definition...");
-			persistenceSession.delete(definition); 
+			persistenceSession.delete(persistenceSession.load(DefinitionImpl.class, definition.getId()));
 			persistenceSession.commitTransaction();
 			log.info("processo excluido com sucesso");
 		} catch (Exception e) {

@@ -5,4 +5,7 @@ public class EventType {
 
   public static final int FORK_EVERY_LEAVE = 0;
   public static final int JOIN_LEAVE = 1;
+  public static final int NODE_ENTER = 2;
+  public static final int NODE_LEAVE = 3;
+  public static final int TRANSITION = 4;
 }

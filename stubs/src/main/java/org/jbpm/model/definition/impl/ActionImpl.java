@@ -2,6 +2,16 @@
 package org.jbpm.model.definition.impl;
 
 import java.io.Serializable;
+import java.util.Iterator;
+import java.util.List;
+
+import net.sf.hibernate.HibernateException;
+
+import org.jbpm.ExecutionException;
+import org.jbpm.PersistenceException;
+import org.jbpm.delegation.ActionHandler;
+import org.jbpm.impl.ExecutionContextImpl;
+import org.jbpm.persistence.hibernate.HibernateSession;
 
 public class ActionImpl implements Serializable {
 
@@ -10,6 +20,26 @@ public class ActionImpl implements Serializable {
   private DelegationImpl actionDelegation = null;
 
   public ActionImpl() {
+  }
+
+  /**
+   * Runs the handler of each action of the list on that event. The session is flushed first, so a
+   * handler that works on a session of its own (TesteActionHandler) finds this call's changes.
+   */
+  public static void execute(List actions, int eventType, ExecutionContextImpl executionContext) throws ExecutionException {
+    Iterator iter = actions.iterator();
+    while (iter.hasNext()) {
+      ActionImpl action = (ActionImpl) iter.next();
+      if (action.getEventType() == eventType) {
+        try {
+          ((HibernateSession) executionContext.getPersistenceSession()).getHibernateSession().flush();
+        } catch (HibernateException e) {
+          throw new PersistenceException("couldn't flush before running an action", e);
+        }
+        ActionHandler handler = (ActionHandler) action.getActionDelegation().instantiate(executionContext.getDefinitionClassLoader());
+        handler.execute(executionContext);
+      }
+    }
   }
 
   public Long getId() { return id; }

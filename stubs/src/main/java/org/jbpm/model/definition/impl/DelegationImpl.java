@@ -3,6 +3,9 @@ package org.jbpm.model.definition.impl;
 
 import java.io.Serializable;
 
+import org.jbpm.ExecutionException;
+import org.jbpm.delegation.Configurable;
+
 public class DelegationImpl implements Serializable {
 
   private Long id = null;
@@ -11,6 +14,18 @@ public class DelegationImpl implements Serializable {
   private DefinitionImpl definition = null;
 
   public DelegationImpl() {
+  }
+
+  /** A new handler of the class, loaded through the given loader and configured with the text when Configurable. */
+  public Object instantiate(ClassLoader classLoader) throws ExecutionException {
+    Object handler = null;
+    try {
+      handler = classLoader.loadClass(className).newInstance();
+    } catch (Exception e) {
+      throw new ExecutionException("couldn't instantiate delegation class '" + className + "'", e);
+    }
+    if (handler instanceof Configurable) ((Configurable) handler).configure(configuration);
+    return handler;
   }
 
   public Long getId() { return id; }

@@ -7,14 +7,18 @@ package org.jbpm.model.definition.impl;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.List;
 
 import eflow.FormsFrameWork.model.Form;
 
 import org.jbpm.ExecutionException;
 import org.jbpm.delegation.ExecutionContext;
+import org.jbpm.impl.ExecutionContextImpl;
+import org.jbpm.model.definition.EventType;
 import org.jbpm.model.definition.Definition;
 import org.jbpm.model.definition.Node;
+import org.jbpm.model.execution.impl.TokenImpl;
 
 public class NodeImpl implements Node, Serializable {
 
@@ -39,8 +43,32 @@ public class NodeImpl implements Node, Serializable {
     return (leavingTransitions.size() == 1 ? (TransitionImpl) leavingTransitions.get(0) : null);
   }
 
+  /** The leaving transition of that name; for a null name the first one. Null when there is none. */
+  public TransitionImpl getLeavingTransition(String transitionName) {
+    Iterator iter = leavingTransitions.iterator();
+    while (iter.hasNext()) {
+      TransitionImpl transition = (TransitionImpl) iter.next();
+      if (transitionName == null || transitionName.equals(transition.getName())) return transition;
+    }
+    return null;
+  }
+
   public void executeActions(int eventType, ExecutionContext executionContext) throws ExecutionException {
-    throw new UnsupportedOperationException("executing the actions of a node belongs to the engine issue 4");
+    ActionImpl.execute(actions, eventType, (ExecutionContextImpl) executionContext);
+  }
+
+  /** The context's token arrives here and its node-enter actions run; the node kinds add their behaviour. */
+  public void enter(ExecutionContextImpl executionContext) throws ExecutionException {
+    ((TokenImpl) executionContext.getToken()).setState(this);
+    executionContext.setNode(this);
+    executeActions(EventType.NODE_ENTER, executionContext);
+  }
+
+  /** The context's token loses its actor, the node-leave actions run and the transition takes the token. */
+  public void leave(ExecutionContextImpl executionContext, TransitionImpl transition) throws ExecutionException {
+    ((TokenImpl) executionContext.getToken()).setActorId(null);
+    executeActions(EventType.NODE_LEAVE, executionContext);
+    transition.acceptToken(executionContext);
   }
 
   public Definition getDefinition() { return definition; }

@@ -7,6 +7,8 @@ import java.util.List;
 
 import org.jbpm.ExecutionException;
 import org.jbpm.delegation.ExecutionContext;
+import org.jbpm.impl.ExecutionContextImpl;
+import org.jbpm.model.definition.EventType;
 import org.jbpm.model.definition.Node;
 import org.jbpm.model.definition.Transition;
 
@@ -22,8 +24,10 @@ public class TransitionImpl implements Transition, Serializable {
   public TransitionImpl() {
   }
 
+  /** Runs the transition's actions, then the token enters the destination node. */
   public void acceptToken(ExecutionContext executionContext) throws ExecutionException {
-    throw new UnsupportedOperationException("moving a token over a transition belongs to the engine issue 4");
+    ActionImpl.execute(actions, EventType.TRANSITION, (ExecutionContextImpl) executionContext);
+    to.enter((ExecutionContextImpl) executionContext);
   }
 
   public Node getFrom() { return from; }

@@ -20,6 +20,7 @@ import org.jbpm.model.definition.impl.TypeImpl;
 import org.jbpm.model.execution.ProcessInstance;
 import org.jbpm.model.execution.Token;
 import org.jbpm.model.log.impl.ExecutionLogImpl;
+import org.jbpm.model.log.impl.InvocationLogImpl;
 
 public class TokenImpl implements Token, Serializable {
 
@@ -34,6 +35,8 @@ public class TokenImpl implements Token, Serializable {
   private Map children = new HashMap();
   private Map variableInstances = new HashMap();
   private List logs = new ArrayList();
+  /** The service call running on the process instance, set on the root token; not persisted. */
+  private transient InvocationLogImpl invocationLog = null;
 
   public TokenImpl() {
   }
@@ -56,9 +59,16 @@ public class TokenImpl implements Token, Serializable {
     if (processInstance != null) processInstance.getToken().add(child);
   }
 
+  /** The log also joins the execution logs of the service call running on the root token. */
   public void add(ExecutionLogImpl log) {
     log.setToken(this);
     logs.add(log);
+    TokenImpl root = this;
+    while (root.parent != null) root = root.parent;
+    if (root.invocationLog != null) {
+      log.setInvocationLog(root.invocationLog);
+      root.invocationLog.getExecutionLogs().add(log);
+    }
   }
 
   /** Follows a path of child names such as "a/b"; ".." steps to the parent. Null when a step is missing. */
@@ -120,6 +130,7 @@ public class TokenImpl implements Token, Serializable {
   public void setChildren(Map children) { this.children = children; }
   public Map getVariableInstances() { return variableInstances; }
   public void setVariableInstances(Map variableInstances) { this.variableInstances = variableInstances; }
+  public void setInvocationLog(InvocationLogImpl invocationLog) { this.invocationLog = invocationLog; }
   public List getLogs() { return logs; }
   public void setLogs(List logs) { this.logs = logs; }
 }
