@@ -14,6 +14,14 @@
 <h1><bean:message key="menu.titulo"/></h1>
 <ul>
 <li><a href="home.do"><bean:message key="menu.tarefas"/></a></li>
+<li><a href="company.do?method=list"><bean:message key="menu.empresas"/></a></li>
+<li><a href="position.do?method=filter"><bean:message key="menu.cargos"/></a></li>
+<li><a href="role.do?method=list"><bean:message key="menu.papeis"/></a></li>
+<li><a href="processGroup.do?method=list"><bean:message key="menu.gruposProcessos"/></a></li>
+<li><a href="processStatus.do?method=list"><bean:message key="menu.statusProcessos"/></a></li>
+<li><a href="processType.do?method=list"><bean:message key="menu.tiposProcessos"/></a></li>
+<li><a href="register.do?method=list"><bean:message key="menu.registros"/></a></li>
+<li><a href="template.do?method=list"><bean:message key="menu.modelos"/></a></li>
 </ul>
 </body>
 </html>

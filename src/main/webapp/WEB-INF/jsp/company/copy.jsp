@@ -4,7 +4,7 @@
 <head><title>Copiar empresa</title></head>
 <body>
 <h2>Copiar empresa</h2>
-<p>As áreas, posições, papéis e grupos de processos da empresa são copiados para a nova empresa.</p>
+<p>As áreas, cargos, papéis e grupos de processos da empresa são copiados para a nova empresa.</p>
 <html:form action="/company" method="post" enctype="multipart/form-data">
 <input type="hidden" name="method" value="copy"/>
 <html:hidden property="id"/>

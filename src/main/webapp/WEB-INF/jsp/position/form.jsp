@@ -2,9 +2,9 @@
 <%@ taglib uri="http://struts.apache.org/tags-html" prefix="html" %>
 <%@ taglib uri="http://struts.apache.org/tags-logic" prefix="logic" %>
 <html>
-<head><title>Posição</title></head>
+<head><title>Cargo</title></head>
 <body>
-<h2>Posição</h2>
+<h2>Cargo</h2>
 <html:form action="/position" method="post">
 <logic:empty name="positionForm" property="id"><input type="hidden" name="method" value="create"/></logic:empty>
 <logic:notEmpty name="positionForm" property="id"><input type="hidden" name="method" value="update"/><html:hidden property="id"/></logic:notEmpty>

@@ -2,9 +2,9 @@
 <%@ taglib uri="http://struts.apache.org/tags-bean" prefix="bean" %>
 <%@ taglib uri="http://struts.apache.org/tags-logic" prefix="logic" %>
 <html>
-<head><title>Posições</title></head>
+<head><title>Cargos</title></head>
 <body>
-<h2>Posições</h2>
+<h2>Cargos</h2>
 <logic:present name="error" scope="request"><p class="erro"><bean:message name="error" scope="request"/></p></logic:present>
 <form action="organisation.do" method="get">
 <input type="hidden" name="method" value="filter"/>
@@ -41,7 +41,7 @@ Empresa: <select name="idCompany" onchange="this.form.submit()">
 </logic:iterate>
 </table>
 <logic:present name="idArea" scope="session">
-<p><a href="position.do?method=prepareCreate&amp;idArea=${sessionScope.idArea}">Nova posição</a></p>
+<p><a href="position.do?method=prepareCreate&amp;idArea=${sessionScope.idArea}">Novo cargo</a></p>
 </logic:present>
 <p><a href="portal.do?method=parameter">Menu</a></p>
 </body>

@@ -2,9 +2,9 @@
 <%@ taglib uri="http://struts.apache.org/tags-bean" prefix="bean" %>
 <%@ taglib uri="http://struts.apache.org/tags-logic" prefix="logic" %>
 <html>
-<head><title>Papéis da posição</title></head>
+<head><title>Papéis do cargo</title></head>
 <body>
-<h2>Papéis da posição <bean:write name="positionForm" property="name" scope="session" ignore="true"/></h2>
+<h2>Papéis do cargo <bean:write name="positionForm" property="name" scope="session" ignore="true"/></h2>
 <table border="1">
 <tr><th>Papel</th><th></th></tr>
 <logic:iterate id="r" name="listRoleByPosition" scope="request">

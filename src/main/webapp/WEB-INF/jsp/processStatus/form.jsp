@@ -2,9 +2,9 @@
 <%@ taglib uri="http://struts.apache.org/tags-html" prefix="html" %>
 <%@ taglib uri="http://struts.apache.org/tags-logic" prefix="logic" %>
 <html>
-<head><title>Situação de processo</title></head>
+<head><title>Status de processo</title></head>
 <body>
-<h2>Situação de processo</h2>
+<h2>Status de processo</h2>
 <html:form action="/processStatus" method="post">
 <logic:empty name="processStatusForm" property="id"><input type="hidden" name="method" value="create"/></logic:empty>
 <logic:notEmpty name="processStatusForm" property="id"><input type="hidden" name="method" value="update"/><html:hidden property="id"/></logic:notEmpty>

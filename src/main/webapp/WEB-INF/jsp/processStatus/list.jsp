@@ -2,9 +2,9 @@
 <%@ taglib uri="http://struts.apache.org/tags-bean" prefix="bean" %>
 <%@ taglib uri="http://struts.apache.org/tags-logic" prefix="logic" %>
 <html>
-<head><title>Situações de processos</title></head>
+<head><title>Status de processo</title></head>
 <body>
-<h2>Situações de processos</h2>
+<h2>Status de processo</h2>
 <logic:present name="error" scope="request"><p class="erro"><bean:message name="error" scope="request"/></p></logic:present>
 <form action="processStatus.do" method="get">
 <input type="hidden" name="method" value="filter"/>
@@ -27,6 +27,6 @@ Empresa: <select name="idCompany" onchange="this.form.submit()">
 </tr>
 </logic:iterate>
 </table>
-<p><a href="processStatus.do?method=prepareCreate&amp;idCompany=${sessionScope.idCompany}">Nova situação de processo</a> | <a href="portal.do?method=parameter">Menu</a></p>
+<p><a href="processStatus.do?method=prepareCreate&amp;idCompany=${sessionScope.idCompany}">Novo status de processo</a> | <a href="portal.do?method=parameter">Menu</a></p>
 </body>
 </html>
