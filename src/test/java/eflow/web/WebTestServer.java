@@ -25,11 +25,12 @@ import java.util.Map;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.util.resource.ResourceCollection;
 import org.eclipse.jetty.webapp.WebAppContext;
 
 /**
  * The web application as its users reach it, once per JVM: the in-memory database with its schema
- * and seed (TestDatabase), embedded Jetty 9.4 serving src/main/webapp with the compiled classes at
+ * and seed (TestDatabase), embedded Jetty 9.4 serving src/main/webapp (and stubs/src/main/webapp) with the compiled classes at
  * /eflow on a free port, GreenMail as the SMTP server named by configuration.properties, and the
  * SMS stand-in script at /usr/local/scripts/mandasms-eflow.sh when none is there.
  */
@@ -63,7 +64,9 @@ public class WebTestServer {
                 "org.eclipse.jetty.annotations.AnnotationConfiguration");
         WebAppContext webapp = new WebAppContext();
         webapp.setContextPath("/eflow");
-        webapp.setResourceBase(new File("src/main/webapp").getAbsolutePath());
+        // the stand-in web files of stubs/ (dtree.js) are served beside the web app's own, as in jetty:run
+        webapp.setBaseResource(new ResourceCollection(new String[] {
+                new File("src/main/webapp").getAbsolutePath(), new File("stubs/src/main/webapp").getAbsolutePath() }));
         // classes and libraries come from the test class path (target/classes and the dependencies)
         webapp.setParentLoaderPriority(true);
         webapp.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern", ".*/struts-[^/]*\\.jar$");

@@ -1,0 +1,64 @@
+package eflow.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import eflow.web.WebTestServer.Browser;
+import eflow.web.WebTestServer.Page;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * W18-W20 over HTTP: the process editor's back end, the process tree sketch and the rich-text popup.
+ */
+public class EditorWebTest {
+
+    private static final String PREFIX = "ed" + System.currentTimeMillis() % 100000;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        WebTestServer.start();
+    }
+
+    @Test
+    public void editorChecksCredentialsAndListsRolesAndProcessTypes() throws Exception {
+        Browser editor = new Browser();
+        assertEquals("true", editor.get("editor.do?method=login&user=&password=").text().trim());
+        assertEquals("false", editor.get("editor.do?method=login&user=&password=errada").text().trim());
+
+        String roles = editor.get("editor.do?method=listRole&user=").text();
+        assertTrue(roles, roles.matches("(?s)(.*\n)?\\d+\troot\n.*"));
+        String types = editor.get("editor.do?method=listProcessType").text();
+        assertTrue(types, types.matches("(?s)(.*\n)?\\d+\tProcedimento\n.*"));
+        assertTrue(types, types.matches("(?s)(.*\n)?\\d+\tNormativo\n.*"));
+    }
+
+    @Test
+    public void treeHoldsProcessActivityAndTheActivityAfterIt() throws Exception {
+        Browser browser = new Browser();
+        String proc = PREFIX + "proc";
+        browser.post("treePage.do", "method", "createProcess", "oid", "1", "name", proc);
+        Page page = browser.get("treePage.do?method=prepareCreateActivity&nameProcess=" + proc);
+        assertTrue(page.text(), page.text().contains("name=\"nameProcess\" value=\"" + proc + "\""));
+        browser.post("treePage.do", "method", "createActivity", "oid", "2", "name", "Analisar", "nameProcess", proc,
+                "nameActivity", "");
+        page = browser.post("treePage.do", "method", "createActivity", "oid", "3", "name", "Aprovar",
+                "nameProcess", proc, "nameActivity", "Analisar");
+
+        String tree = page.text();
+        assertTrue(tree, tree.contains("<script type=\"text/javascript\" src=\"javascripts/dtree.js\">"));
+        assertTrue(tree, tree.contains("d.add ( 1, 0,'" + proc + "'"));
+        assertTrue(tree, tree.contains("d.add ( 2, 1,'Analisar'"));
+        assertTrue(tree, tree.contains("d.add ( 3, 2,'Aprovar'"));
+        Page script = browser.get("javascripts/dtree.js");
+        assertEquals(200, script.status);
+        assertTrue(script.text().contains("function dTree("));
+    }
+
+    @Test
+    public void rtfPopupNamesItsField() throws Exception {
+        Page popup = new Browser().get("rtf.do?method=popup&field=descricao");
+        assertTrue(popup.text(), popup.text().contains("var campo = 'descricao';"));
+    }
+}
