@@ -107,7 +107,7 @@ public class EngineTest {
     /** Two states assigned by rule (the role) and by actor, a decision, a fork and a join. */
     private static String purchase(String name) {
         return "<process-definition name='" + name + "' code='C-" + name + "' grupo-formulario='" + formGroup.getId() + "'>"
-            + "<swimlane name='requester'/>"
+            + "<swimlane name='requester' description='todos'/>"
             + "<swimlane name='aprovador'><delegation class='eflow.delegation.RuleAssignmentHandler'>" + role.getId() + "</delegation></swimlane>"
             + "<swimlane name='executor'><delegation class='eflow.delegation.ActorAssignmentHandler'>" + inRole.getLogin() + "</delegation></swimlane>"
             + "<variable name='valor' type='java.lang.Long'/>"
@@ -157,6 +157,14 @@ public class EngineTest {
         DefinitionImpl definition = deploy(purchase("Compra " + System.nanoTime()));
         assertEquals(new Integer(1), definition.getVersion());
         assertEquals("C-" + definition.getName(), definition.getCode());
+        // the swimlane requester lets every user of the company start it
+        OrganisationService organisation = JbpmServiceFactory.getInstance().openOrganisationService();
+        boolean startable = false;
+        for (Iterator it = organisation.findProcessByUser(other).iterator(); it.hasNext();) {
+            startable |= ((DefinitionImpl) it.next()).getId().equals(definition.getId());
+        }
+        organisation.close();
+        assertTrue(startable);
         ExecutionService service = JbpmServiceFactory.getInstance().openExecutionService(inRole.getLogin());
         Map variables = new HashMap();
         variables.put("valor", new Long(10));
