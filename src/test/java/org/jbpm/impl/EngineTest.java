@@ -268,7 +268,9 @@ public class EngineTest {
     @Test
     public void deployIncrementsTheVersionRedeployKeepsItRemoveDeletesIt() throws Exception {
         String name = "Versoes " + System.nanoTime();
-        byte[] archive = TestArchive.build(purchase(name), null);
+        Map files = new HashMap();
+        files.put("processimage.gif", new byte[] {71, 73, 70});
+        byte[] archive = TestArchive.build(purchase(name), files);
         DefinitionImpl def = new DefinitionImpl();
         def.setProcessGroup(group);
         new EflowDelegate().insertProcess(TestArchive.stream(archive), def);
@@ -277,6 +279,9 @@ public class EngineTest {
         DefinitionImpl second = delegate.getLastDefinition(new DefinitionBuilder().build(archive), company);
         delegate.close();
         assertEquals(new Integer(2), second.getVersion());
+        ExecutionService service = JbpmServiceFactory.getInstance().openExecutionService(inRole.getLogin());
+        assertEquals(3, service.getFile(second.getId(), "processimage.gif").length);
+        service.close();
 
         new EflowDelegate().updateProcess(TestArchive.stream(archive), def);
         delegate = new EflowDelegate();
