@@ -107,7 +107,7 @@ public class EngineTest {
     /** Two states assigned by rule (the role) and by actor, a decision, a fork and a join. */
     private static String purchase(String name) {
         return "<process-definition name='" + name + "' code='C-" + name + "' grupo-formulario='" + formGroup.getId() + "'>"
-            + "<swimlane name='requester'/>"
+            + "<swimlane name='requester' description='todos'/>"
             + "<swimlane name='aprovador'><delegation class='eflow.delegation.RuleAssignmentHandler'>" + role.getId() + "</delegation></swimlane>"
             + "<swimlane name='executor'><delegation class='eflow.delegation.ActorAssignmentHandler'>" + inRole.getLogin() + "</delegation></swimlane>"
             + "<variable name='valor' type='java.lang.Long'/>"
@@ -157,6 +157,14 @@ public class EngineTest {
         DefinitionImpl definition = deploy(purchase("Compra " + System.nanoTime()));
         assertEquals(new Integer(1), definition.getVersion());
         assertEquals("C-" + definition.getName(), definition.getCode());
+        // the swimlane requester lets every user of the company start it
+        OrganisationService organisation = JbpmServiceFactory.getInstance().openOrganisationService();
+        boolean startable = false;
+        for (Iterator it = organisation.findProcessByUser(other).iterator(); it.hasNext();) {
+            startable |= ((DefinitionImpl) it.next()).getId().equals(definition.getId());
+        }
+        organisation.close();
+        assertTrue(startable);
         ExecutionService service = JbpmServiceFactory.getInstance().openExecutionService(inRole.getLogin());
         Map variables = new HashMap();
         variables.put("valor", new Long(10));
@@ -260,7 +268,9 @@ public class EngineTest {
     @Test
     public void deployIncrementsTheVersionRedeployKeepsItRemoveDeletesIt() throws Exception {
         String name = "Versoes " + System.nanoTime();
-        byte[] archive = TestArchive.build(purchase(name), null);
+        Map files = new HashMap();
+        files.put("processimage.gif", new byte[] {71, 73, 70});
+        byte[] archive = TestArchive.build(purchase(name), files);
         DefinitionImpl def = new DefinitionImpl();
         def.setProcessGroup(group);
         new EflowDelegate().insertProcess(TestArchive.stream(archive), def);
@@ -269,6 +279,9 @@ public class EngineTest {
         DefinitionImpl second = delegate.getLastDefinition(new DefinitionBuilder().build(archive), company);
         delegate.close();
         assertEquals(new Integer(2), second.getVersion());
+        ExecutionService service = JbpmServiceFactory.getInstance().openExecutionService(inRole.getLogin());
+        assertEquals(3, service.getFile(second.getId(), "processimage.gif").length);
+        service.close();
 
         new EflowDelegate().updateProcess(TestArchive.stream(archive), def);
         delegate = new EflowDelegate();
