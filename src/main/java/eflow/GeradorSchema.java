@@ -147,7 +147,7 @@ public class GeradorSchema {
         // user in that position. The role also belongs to the company and is attached to the
         // position.
         CompanyImpl company = new CompanyImpl();
-        company.setName("Eflow");
+        company.setName("E-Flow");
         AreaImpl area = new AreaImpl();
         area.setCompany(company);
         area.setName("P&D");
