@@ -32,7 +32,7 @@ public class SchemaToolsTest {
             assertNotNull(user);
             assertTrue(user.isAtivo());
             assertEquals("eflow", user.getName());
-            assertEquals("Eflow", organisation.findCompanyByUser("").getName());
+            assertEquals("E-Flow", organisation.findCompanyByUser("").getName());
             List roles = organisation.findRoleByUser("");
             assertEquals(1, roles.size());
             assertEquals("root", ((RoleImpl) roles.get(0)).getName());
