@@ -8,10 +8,13 @@ import eflow.TestDatabase;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -22,16 +25,19 @@ import java.nio.file.StandardCopyOption;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.util.resource.ResourceCollection;
 import org.eclipse.jetty.webapp.WebAppContext;
 
 /**
  * The web application as its users reach it, once per JVM: the in-memory database with its schema
- * and seed (TestDatabase), embedded Jetty 9.4 serving src/main/webapp with the compiled classes at
- * /eflow on a free port, GreenMail as the SMTP server named by configuration.properties, and the
- * SMS stand-in script at /usr/local/scripts/mandasms-eflow.sh when none is there.
+ * and seed (TestDatabase), embedded Jetty 9.4 serving src/main/webapp (and stubs/src/main/webapp,
+ * as jetty:run does) with the compiled classes at /eflow on a free port, GreenMail as the SMTP
+ * server (on a free port that a copy of configuration.properties names), and the SMS stand-in
+ * script at /usr/local/scripts/mandasms-eflow.sh when none is there.
  */
 public class WebTestServer {
 
@@ -49,7 +55,17 @@ public class WebTestServer {
         TestDatabase.ensureSchema();
         installSmsScript();
 
-        greenMail = new GreenMail(new ServerSetup(Integer.parseInt(Configuration.getSMTPPort()), "127.0.0.1", "smtp"))
+        // GreenMail on a free port, named as SMTP_PORT in a copy of the configuration file that
+        // CONFIGURATION then points at (eflow.Configuration reads the file on every call)
+        int smtpPort = freePort();
+        Properties configuration = Configuration.readProperties();
+        configuration.setProperty("SMTP_PORT", String.valueOf(smtpPort));
+        File copy = new File("target/test-configuration.properties");
+        OutputStream out = new FileOutputStream(copy);
+        configuration.store(out, "configuration.properties with the SMTP port of the tests' GreenMail");
+        out.close();
+        System.setProperty("CONFIGURATION", copy.getAbsolutePath());
+        greenMail = new GreenMail(new ServerSetup(smtpPort, "127.0.0.1", "smtp"))
                 .withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
         greenMail.start();
 
@@ -63,7 +79,13 @@ public class WebTestServer {
                 "org.eclipse.jetty.annotations.AnnotationConfiguration");
         WebAppContext webapp = new WebAppContext();
         webapp.setContextPath("/eflow");
-        webapp.setResourceBase(new File("src/main/webapp").getAbsolutePath());
+        // as in jetty:run: the web app's files, and beside them the stand-in web files of stubs/
+        if (new File("stubs/src/main/webapp").isDirectory()) {
+            webapp.setBaseResource(new ResourceCollection(new String[] {
+                    new File("src/main/webapp").getAbsolutePath(), new File("stubs/src/main/webapp").getAbsolutePath() }));
+        } else {
+            webapp.setResourceBase(new File("src/main/webapp").getAbsolutePath());
+        }
         // classes and libraries come from the test class path (target/classes and the dependencies)
         webapp.setParentLoaderPriority(true);
         webapp.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern", ".*/struts-[^/]*\\.jar$");
@@ -90,6 +112,13 @@ public class WebTestServer {
         String name = System.getenv("MANDASMS_LOG");
         Path log = Paths.get(name != null ? name : "/tmp/mandasms-eflow.log");
         return Files.exists(log) ? new String(Files.readAllBytes(log), StandardCharsets.UTF_8) : "";
+    }
+
+    private static int freePort() throws IOException {
+        ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        int port = socket.getLocalPort();
+        socket.close();
+        return port;
     }
 
     private static void installSmsScript() throws IOException {
