@@ -29,7 +29,7 @@ public class AdminWebTest {
 
     private static final String P = "adm" + System.currentTimeMillis() % 100000;
 
-    /** Logged in as a user of the company "E-Flow", which sees every company. */
+    /** Logged in as a user of the seeded company "E-Flow", which sees every company. */
     private static Browser admin;
     private static CompanyImpl eflow;
     private static CompanyImpl other;
@@ -37,21 +37,20 @@ public class AdminWebTest {
     @BeforeClass
     public static void adminOfEFlow() throws Exception {
         WebTestServer.start();
-        OrganisationService s = open();
-        eflow = company(s, "E-Flow");
-        PositionImpl position = position(s, area(s, eflow, P + "Diretoria"), P + "Administrador");
-        other = company(s, P + "Outra");
-        s.close();
+        UserService users = JbpmServiceFactory.getInstance().openUserService();
         UserImpl user = new UserImpl();
         user.setLogin(P + "admin");
         user.setPassword("senha");
         user.setName("Administrador");
         user.setTipo("4");
         user.setAtivo(true);
-        user.setPosition(position);
-        UserService users = JbpmServiceFactory.getInstance().openUserService();
+        user.setPosition(((UserImpl) users.findUserByLogin("")).getPosition());
         users.createUser(user);
         users.close();
+        OrganisationService s = open();
+        eflow = (CompanyImpl) s.findCompanyByUser(user.getLogin());
+        other = company(s, P + "Outra");
+        s.close();
         admin = new Browser();
         admin.post("login.do", "method", "login", "user", user.getLogin(), "password", "senha");
     }
