@@ -77,7 +77,7 @@ public class WorkflowWebTest {
             + "<start-state name='Abrir pedido'><transition name='enviar' to='Analisar'/></start-state>"
             + "<state name='Analisar' swimlane='analista' time='60'>"
             + "  <action event='node-enter'><delegation class='eflow.delegation.action.UserListHandler'>@user." + executor.getLogin() + "</delegation></action>"
-            + "  <transition name='aprovar' to='Executar'/><transition name='recusar' to='fim'/></state>"
+            + "  <transition name='recusar' to='fim'/><transition name='aprovar' to='Executar'/></state>"
             + "<state name='Executar' swimlane='executor'><transition to='fim'/></state>"
             + "<end-state name='fim'/>"
             + "</process-definition>";
@@ -136,11 +136,10 @@ public class WorkflowWebTest {
     @Test
     public void managementProfileLandsOnTheMenu() throws Exception {
         UserImpl gestor = createUser("gestor", "1", null);
-        Page menu = login(gestor).get("portal.do");
+        Page menu = new Browser().post("login.do", "method", "login", "user", gestor.getLogin(), "password", gestor.getPassword());
         assertTrue(menu.text(), menu.text().contains("Usuário: Usuario gestor [" + gestor.getLogin() + "]"));
-        Page landing = new Browser().post("login.do", "method", "login", "user", gestor.getLogin(), "password", gestor.getPassword());
-        assertTrue(landing.text().contains("href=\"home.do\""));
-        assertFalse(landing.text().contains("Quadro de tarefas"));
+        assertTrue(menu.text().contains("href=\"home.do\""));
+        assertFalse(menu.text().contains("Quadro de tarefas"));
     }
 
     @Test
@@ -183,6 +182,7 @@ public class WorkflowWebTest {
         Browser analyst = login(analista);
         Page task = analyst.get("taskformprepare.do?tokenId=" + newestTaskId(analyst));
         assertTrue(task.text(), task.text().contains("value=\"Papel A4 " + PREFIX + "\""));
+        assertTrue(task.text().contains("(60 minutos)"));
     }
 
     @Test
