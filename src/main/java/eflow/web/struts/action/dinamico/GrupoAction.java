@@ -135,6 +135,7 @@ public final class GrupoAction extends DispatchAction {
     	Form formulario = new Form();
     	
     	PropertyUtils.copyProperties(formulario, gForm);
+    	formulario.setGroupForm(service.loadGrupo(gForm.getId()));
     	service.saveForm(formulario);
     	
     	delegate.close();  
