@@ -22,7 +22,6 @@
 <input type="hidden" name="metodo" value="saveForm"/>
 <input type="hidden" name="id" value="${grupoForm.id}"/>
 <table>
-<tr><td>Id</td><td><input type="text" name="idForm"/></td></tr>
 <tr><td>Nome</td><td><input type="text" name="nome"/></td></tr>
 <tr><td>Link</td><td><input type="text" name="link" size="50"/></td></tr>
 </table>
