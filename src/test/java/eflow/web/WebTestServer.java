@@ -25,6 +25,7 @@ import java.util.Map;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.util.resource.ResourceCollection;
 import org.eclipse.jetty.webapp.WebAppContext;
 
 /**
@@ -63,7 +64,9 @@ public class WebTestServer {
                 "org.eclipse.jetty.annotations.AnnotationConfiguration");
         WebAppContext webapp = new WebAppContext();
         webapp.setContextPath("/eflow");
-        webapp.setResourceBase(new File("src/main/webapp").getAbsolutePath());
+        // src/main/webapp and what the build generates for the web app (the compiled reports)
+        webapp.setBaseResource(new ResourceCollection(new String[] {new File("src/main/webapp").getAbsolutePath(),
+                new File("target/webapp-gerado").getAbsolutePath()}));
         // classes and libraries come from the test class path (target/classes and the dependencies)
         webapp.setParentLoaderPriority(true);
         webapp.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern", ".*/struts-[^/]*\\.jar$");

@@ -289,8 +289,6 @@ public final class SolicitacaoVeiculoAction extends DispatchAction {
 
         request.setAttribute("listStatusCampo", service.getStatusCampoByState(solicitaForm.getTokenId()));
 
-        delegate.close();
-
 
 
 
