@@ -332,7 +332,7 @@ public class FormulariosWebTest {
         Page anexo = browser.postMultipart("solicitacaoVeiculo.do", "arquivo", "roteiro.txt", "ida e volta".getBytes("UTF-8"),
                 "metodo", "addFile", "id", salva.getId().toString(), "tokenId", estado, "gRegistroId", gRegistroId,
                 "formId", solicitacao.getIdForm().toString());
-        assertTrue(anexo.status + anexo.text(), anexo.text().contains("value=\"" + motorista + "\""));
+        assertTrue(anexo.text().contains("value=\"" + motorista + "\""));
         s = forms();
         Set arquivos = s.loadFormRegistro(salva.getId()).getArquivos();
         s.close();
