@@ -190,9 +190,11 @@ public class FormulariosWebTest {
         Page forms = browser.post("grupo.do", "metodo", "saveForm", "id", id, "nome", "Checklist " + n,
                 "link", "acaoImediata.do?metodo=view");
         assertTrue(forms.text().contains("Checklist " + n));
+        assertTrue(forms.text().contains("<h2>Formulários do grupo " + descricao + "</h2>"));
         String idForm = find(forms.text(), "metodo=viewForm&amp;id=" + id + "&amp;idForm=(\\d+)");
         assertTrue(browser.get("grupo.do?metodo=viewForm&id=" + id + "&idForm=" + idForm).text()
                 .contains("value=\"Checklist " + n + "\""));
+        assertTrue(browser.get("grupo.do").text().contains(descricao));
     }
 
     @Test
@@ -234,7 +236,8 @@ public class FormulariosWebTest {
         p = browser.post("planosAcao.do", planoCampos("P2", "revisar contrato", ""));
         p = browser.get("planosAcao.do?metodo=viewPlanoAcao&id=" + idPlano + "&grupoRegistroId=" + reg + "&formId=" + planos.getIdForm());
         assertTrue(p.text().contains("treinar equipe</textarea>"));
-        p = browser.post("planosAcao.do", planoCampos("P1", "treinar toda a equipe", idPlano));
+        String[] edicao = planoCampos("P1", "treinar toda a equipe", idPlano);
+        p = browser.post("planosAcao.do", concat(edicao, new String[] {"eficacia", "on"}));
         String idOutro = find(p.text(), "(?s)revisar contrato</td>.*?metodo=removePlanoAcao&amp;id=(\\d+)");
         p = browser.get("planosAcao.do?metodo=removePlanoAcao&id=" + idOutro + "&grupoRegistroId=" + reg + "&formId=" + planos.getIdForm());
         assertFalse(p.text().contains("revisar contrato"));
@@ -254,7 +257,9 @@ public class FormulariosWebTest {
             PlanosAcao pa = (PlanosAcao) s.loadFormRegistro(regB.getId(), planos.getIdForm());
             assertEquals(1, pa.getPlanosAcao().size());
             Iterator it = pa.getPlanosAcao().iterator();
-            assertEquals("treinar toda a equipe", ((PlanoAcao) it.next()).getDescricao());
+            PlanoAcao plano = (PlanoAcao) it.next();
+            assertEquals("treinar toda a equipe", plano.getDescricao());
+            assertTrue(plano.isEficacia());
         } finally {
             s.close();
         }
@@ -266,10 +271,14 @@ public class FormulariosWebTest {
         String tipo = find(view.text(), "<option value=\"(\\d+)\">item\\d " + n + "</option>");
         String[] campos = {"metodo", "atualiza", "id", "", "grupoRegistroId", reg, "formId", form.getIdForm().toString(),
                 "dataString", "06/03/2026", "descricao", "texto de " + acao, "idTipo", tipo};
-        String[] todos = new String[campos.length + extra.length];
-        System.arraycopy(campos, 0, todos, 0, campos.length);
-        System.arraycopy(extra, 0, todos, campos.length, extra.length);
-        assertTrue(browser.post(acao + ".do", todos).text().contains(CLOSE));
+        assertTrue(browser.post(acao + ".do", concat(campos, extra)).text().contains(CLOSE));
+    }
+
+    private static String[] concat(String[] a, String[] b) {
+        String[] todos = new String[a.length + b.length];
+        System.arraycopy(a, 0, todos, 0, a.length);
+        System.arraycopy(b, 0, todos, a.length, b.length);
+        return todos;
     }
 
     private String[] planoCampos(String codigo, String descricao, String id) {

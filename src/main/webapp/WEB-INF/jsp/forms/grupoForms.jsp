@@ -5,7 +5,7 @@
 <html>
 <head><title>Formulários do grupo</title></head>
 <body>
-<h2>Formulários do grupo</h2>
+<h2>Formulários do grupo <bean:write name="grupoForm" property="descricao" ignore="true"/></h2>
 <table border="1">
 <tr><th>Id</th><th>Nome</th><th>Link</th><th></th></tr>
 <logic:iterate id="f" name="lista">

@@ -88,7 +88,7 @@ public final class GrupoAction extends DispatchAction {
     	GrupoForm gForm = (GrupoForm) form;
     	
     	Grupo grupo = service.loadGrupo(gForm.getId());    		
-	    PropertyUtils.copyProperties(grupo, gForm);    	    	
+	    PropertyUtils.copyProperties(gForm, grupo);    	    	
     	
     	
     	Collection lista = service.getAllFormsGrupo(gForm.getId());
@@ -114,7 +114,7 @@ public final class GrupoAction extends DispatchAction {
     	GrupoForm gForm = (GrupoForm) form;
     	
     	Grupo grupo = service.loadGrupo(gForm.getId());    		
-	    PropertyUtils.copyProperties(grupo, gForm);    	        	
+	    PropertyUtils.copyProperties(gForm, grupo);    	        	
     	
     	if( gForm.getId() != null ) {
     		Form formulario = service.loadForm(gForm.getIdForm());

@@ -155,7 +155,7 @@ public final class PlanosAcaoAction extends DispatchAction {
 		pAcao.setDataVerificacao(formatoData.parse(planosAcaoForm.getDataVerificacaoString()));
 		pAcao.setDescricao(planosAcaoForm.getDescricao());
 		pAcao.setDescVerificacao(planosAcaoForm.getDescVerificacao());		
-		pAcao.setEficacia(pAcao.isEficacia());		
+		pAcao.setEficacia(planosAcaoForm.isEficacia());		
 		
 		// Verificando se esta editando um plano de acao existente
 		if(planosAcaoForm.getId() != null && planosAcaoForm.getId().intValue() > 0
