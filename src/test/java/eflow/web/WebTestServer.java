@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -79,13 +80,13 @@ public class WebTestServer {
                 "org.eclipse.jetty.annotations.AnnotationConfiguration");
         WebAppContext webapp = new WebAppContext();
         webapp.setContextPath("/eflow");
-        // as in jetty:run: the web app's files, and beside them the stand-in web files of stubs/
-        if (new File("stubs/src/main/webapp").isDirectory()) {
-            webapp.setBaseResource(new ResourceCollection(new String[] {
-                    new File("src/main/webapp").getAbsolutePath(), new File("stubs/src/main/webapp").getAbsolutePath() }));
-        } else {
-            webapp.setResourceBase(new File("src/main/webapp").getAbsolutePath());
+        // as in jetty:run: the web app's files, beside them the stand-in web files of stubs/ and what the
+        // build generates for the web app (the compiled reports)
+        List<String> bases = new ArrayList<String>();
+        for (String dir : new String[] {"src/main/webapp", "stubs/src/main/webapp", "target/webapp-gerado"}) {
+            if (new File(dir).isDirectory()) bases.add(new File(dir).getAbsolutePath());
         }
+        webapp.setBaseResource(new ResourceCollection(bases.toArray(new String[0])));
         // classes and libraries come from the test class path (target/classes and the dependencies)
         webapp.setParentLoaderPriority(true);
         webapp.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern", ".*/struts-[^/]*\\.jar$");
