@@ -175,6 +175,8 @@ public class GeradorSchema {
         grupo.setName("Geral");
         grupo.setCompany(company);
         try {
+            // HSQLDB writes each commit to the database files at once, not up to 10 s later
+            sess.connection().createStatement().execute("SET WRITE_DELAY FALSE");
             tx = sess.beginTransaction();
             // Parents are saved before the rows that reference them: company, then area, then
             // position, then user. Each generated Long id is written back to its object.

@@ -2,15 +2,12 @@ package eflow.ejb;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.sql.Connection;
-import java.sql.DriverManager;
 import java.util.Properties;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
 
 import org.apache.commons.io.IOUtils;
-import org.jbpm.JbpmConfiguration;
 
 /**
  * Example client: deploys the process archive file given on the command line through the
@@ -39,12 +36,7 @@ public class DeployClient
     serviceLocator.release(definitionSession);
     System.out.println("deployed " + args[0]);
 
-    // the host's part again: stops the container and shuts the program's file database down, so
-    // that it keeps what the bean wrote (HSQLDB writes its log only every few seconds)
+    // the host's part again: stops the container
     container.close();
-    Properties jbpm = JbpmConfiguration.getInstance().getProperties();
-    Connection connection = DriverManager.getConnection(jbpm.getProperty("hibernate.connection.url"),
-        jbpm.getProperty("hibernate.connection.username"), jbpm.getProperty("hibernate.connection.password"));
-    connection.createStatement().execute("SHUTDOWN");
   }
 }

@@ -8,6 +8,7 @@
 <head><title><bean:message key="home.titulo"/></title></head>
 <body>
 <p><eflow:userInfo/></p>
+<p><a href="portal.do"><bean:message key="menu.titulo"/></a></p>
 <logic:present name="portalform">
 <p>Processos: <bean:write name="portalform" property="process"/> |
 Revisados: <bean:write name="portalform" property="processRevised"/> |

@@ -206,6 +206,8 @@ public class WorkflowWebTest {
                 "stateName", "Analisar", "command", "end-of-state", "descricao", "Grampeador",
                 "message", "Comprar hoje", "transition", "aprovar", "actorNextAtiv", executor.getLogin());
         assertTrue(after.text(), after.text().contains("Atividade alocada para os usu&aacute;rios: " + executor.getLogin()));
+        // the next actor's home lists the task assigned to "@user.<login>"
+        assertTrue(login(executor).get("home.do").text().contains(">Executar</a>"));
 
         // AtardeSMS sends digits 3-10 of the mobile to the gateway script
         assertTrue(WebTestServer.smsLog(), WebTestServer.smsLog().contains(executor.getCelular().substring(2, 10)

@@ -12,6 +12,7 @@ public class RulesID {
 
     public static String getValue(String prefixo, String regra){
         prefixo += SEPARATOR;
+        if (regra.indexOf(prefixo) < 0) return regra;
         return regra.substring(regra.indexOf(prefixo) + prefixo.length());
     }
 

@@ -1,5 +1,7 @@
 package org.jbpm.web.struts.action;
 
+import eflow.OrganisationService;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -29,7 +31,9 @@ public class HomeAction extends Action {
 	    String actorId = Authentication.getUser(request);
 	    ExecutionService executionService = JbpmServiceFactory.getInstance().openExecutionService(actorId);
 	    List tasks = new ArrayList();
-	    tasks.addAll(executionService.getTaskList(actorId));
+	    OrganisationService organisationService = JbpmServiceFactory.getInstance().openOrganisationService();
+	    tasks.addAll(organisationService.getTaskListByUser(eflow.web.struts.action.Authentication.getUser(request)));
+	    organisationService.close();
 	    homeForm.setTasks(tasks);
 	    List definitions = new ArrayList();
 	    definitions.addAll(executionService.getLatestDefinitions());
