@@ -85,6 +85,9 @@ public class AdminWebTest {
         list = admin.postMultipart("company.do", "logo", "", new byte[0],
                 "method", "update", "id", id, "name", P + "Renomeada", "description", "alterada").text();
         assertTrue(list, list.contains(P + "Renomeada"));
+        s = open();
+        assertArrayEquals("an edit with no new file keeps the logo", logo, ((CompanyImpl) s.findCompany(new Long(id))).getBytes());
+        s.close();
 
         list = text("company.do?method=remove&id=" + id);
         assertFalse(list, list.contains(P + "Renomeada"));

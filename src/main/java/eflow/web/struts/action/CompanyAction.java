@@ -241,6 +241,8 @@ public class CompanyAction extends DispatchAction {
                 
                 company.setBytes(companyForm.getLogo().getFileData());
     	        company.setFileName(companyForm.getLogo().getFileName());
+                if (companyForm.getLogo().getFileSize() == 0)
+                    company = (CompanyImpl) organisationService.findCompany(companyForm.getId());
 
     	        PropertyUtils.copyProperties(company, companyForm);
                 organisationService.updateCompany(company);
