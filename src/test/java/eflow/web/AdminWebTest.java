@@ -152,6 +152,27 @@ public class AdminWebTest {
     }
 
     @Test
+    public void afterAPositionIsCreatedARoleAddedOnAnotherPositionsPageGoesToThatPosition() throws Exception {
+        OrganisationService s = open();
+        CompanyImpl company = company(s, P + "Papeis");
+        AreaImpl area = area(s, company, P + "Oficina");
+        PositionImpl other = position(s, area, P + "Mecanico");
+        RoleImpl role = new RoleImpl();
+        role.setName(P + "Soldador");
+        role.setCompany(company);
+        s.createRole(role);
+        s.close();
+        admin.post("position.do", "method", "create", "name", P + "Pintor", "description", "",
+                "idArea", area.getId().toString(), "idCompany", company.getId().toString());
+
+        String page = "position.do?method=prepareAssignRole&id=" + other.getId() + "&idCompany=" + company.getId();
+        String remove = "assignRolePosition.do?method=removeRole&amp;idRole=" + role.getId();
+        assertFalse(text(page).contains(remove));
+        admin.post("assignRolePosition.do", "method", "addRole", "idRoleList", role.getId().toString());
+        assertTrue(text(page).contains(remove));
+    }
+
+    @Test
     public void roleCrudAndFilter() throws Exception {
         crudOfTheCompany("role");
     }

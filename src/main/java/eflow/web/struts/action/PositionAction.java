@@ -114,6 +114,7 @@ public class PositionAction extends DispatchAction
         {
             positionForm = (PositionForm)form;
             request.getSession().setAttribute("positionForm", positionForm);
+            request.getSession().removeAttribute("idNewPosition");
         }
         catch (Exception e)
         {
