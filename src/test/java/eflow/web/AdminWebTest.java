@@ -85,6 +85,9 @@ public class AdminWebTest {
         list = admin.postMultipart("company.do", "logo", "", new byte[0],
                 "method", "update", "id", id, "name", P + "Renomeada", "description", "alterada").text();
         assertTrue(list, list.contains(P + "Renomeada"));
+        s = open();
+        assertArrayEquals("an edit with no new file keeps the logo", logo, ((CompanyImpl) s.findCompany(new Long(id))).getBytes());
+        s.close();
 
         list = text("company.do?method=remove&id=" + id);
         assertFalse(list, list.contains(P + "Renomeada"));
@@ -146,6 +149,27 @@ public class AdminWebTest {
         roles = text("assignRolePosition.do?method=removeRole&idRole=" + role.getId());
         assertFalse(roles, roles.contains(remove));
         assertTrue(text("position.do?method=filter").contains(P + "Torneiro"));
+    }
+
+    @Test
+    public void afterAPositionIsCreatedARoleAddedOnAnotherPositionsPageGoesToThatPosition() throws Exception {
+        OrganisationService s = open();
+        CompanyImpl company = company(s, P + "Papeis");
+        AreaImpl area = area(s, company, P + "Oficina");
+        PositionImpl other = position(s, area, P + "Mecanico");
+        RoleImpl role = new RoleImpl();
+        role.setName(P + "Soldador");
+        role.setCompany(company);
+        s.createRole(role);
+        s.close();
+        admin.post("position.do", "method", "create", "name", P + "Pintor", "description", "",
+                "idArea", area.getId().toString(), "idCompany", company.getId().toString());
+
+        String page = "position.do?method=prepareAssignRole&id=" + other.getId() + "&idCompany=" + company.getId();
+        String remove = "assignRolePosition.do?method=removeRole&amp;idRole=" + role.getId();
+        assertFalse(text(page).contains(remove));
+        admin.post("assignRolePosition.do", "method", "addRole", "idRoleList", role.getId().toString());
+        assertTrue(text(page).contains(remove));
     }
 
     @Test
