@@ -215,8 +215,8 @@ public class EflowDelegate {
 	
 	/**
 	 * Each close sits in its own try, so a service never opened (still null) or one that fails to
-	 * close does not stop the rest. The fields keep their references afterwards, so a getter
-	 * called later returns the same object instead of opening a new one.
+	 * close does not stop the rest. The fields are cleared afterwards, so a getter called later
+	 * opens a fresh service.
 	 */
 	public void close() {
 		
@@ -238,6 +238,8 @@ public class EflowDelegate {
 		try{
 			formsService.close();
 		}catch (Exception e) {}
+		executionService = null; executionReadService = null; userService = null;
+		organisationService = null; definitionService = null; formsService = null;
 	}
 	
 	public Collection getProcessGroup() {

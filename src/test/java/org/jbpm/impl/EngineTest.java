@@ -273,9 +273,10 @@ public class EngineTest {
         byte[] archive = TestArchive.build(purchase(name), files);
         DefinitionImpl def = new DefinitionImpl();
         def.setProcessGroup(group);
-        new EflowDelegate().insertProcess(TestArchive.stream(archive), def);
-        new EflowDelegate().insertProcess(TestArchive.stream(archive), def);
+        // deploy, deploy again and redeploy on one delegate, as a client program does
         EflowDelegate delegate = new EflowDelegate();
+        delegate.insertProcess(TestArchive.stream(archive), def);
+        delegate.insertProcess(TestArchive.stream(archive), def);
         DefinitionImpl second = delegate.getLastDefinition(new DefinitionBuilder().build(archive), company);
         delegate.close();
         assertEquals(new Integer(2), second.getVersion());
@@ -283,8 +284,7 @@ public class EngineTest {
         assertEquals(3, service.getFile(second.getId(), "processimage.gif").length);
         service.close();
 
-        new EflowDelegate().updateProcess(TestArchive.stream(archive), def);
-        delegate = new EflowDelegate();
+        delegate.updateProcess(TestArchive.stream(archive), def);
         DefinitionImpl replaced = delegate.getLastDefinition(second, company);
         delegate.close();
         assertEquals(new Integer(2), replaced.getVersion());
