@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.StringWriter;
+import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -84,11 +85,16 @@ public class XmlTest {
 		xml.transform(html);
 		String s = html.toString();
 		String[] expected = {"PQ-01", "Compras", "Gerente de compras", "REG-1", "Registro 2",
-				"href=\"documentfile?documentId=7&fileName=a.pdf\"", "AN-1 - Planilha",
+				"href=\"documentfile?documentId=7&amp;fileName=a.pdf\"", "AN-1 - Planilha",
 				"href=\"http://example.org/norma\"", "NBR-9001 - Norma", "Atividade 1", "Atividade 2",
 				"Analista", "Comprador - Faz pedidos"};
 		for (int i = 0; i < expected.length; i++) {
 			assertTrue(expected[i] + " in " + s, s.indexOf(expected[i]) != -1);
 		}
+
+		File htm = new File(Configuration.getXMLBaseLocation() + "document_9101.htm");
+		htm.delete();
+		xml.transform();
+		assertTrue(new String(Files.readAllBytes(htm.toPath()), "UTF-8").indexOf("Comprador - Faz pedidos") != -1);
 	}
 }
