@@ -175,22 +175,21 @@ public class TagParserHtml {
 	}
 	
 	private void replaceTag(String tag, String code, StringBuffer text, StringBuffer tmp, String replacement) {
-		// The search starts from the same cursor as getCode, so it replaces the tag that getCode
-		// just read.
-		int index = text.indexOf(tag + code + TERMINATOR, tmp.length());
+		// The search starts at the tag that getCode just read, one before the cursor.
+		int index = text.indexOf(tag + code + TERMINATOR, tmp.length() - 1);
 
 		text.replace(index, index + (tag + code + TERMINATOR).length(), replacement);		
 	}
 	
 	/**
-	 * tmp is only a cursor: its length is the search start. Each hit prepends the index's decimal
-	 * digits, so a hit at 57 moves the cursor forward by 2.
+	 * tmp is only a cursor: its length is the search start. Each hit moves it just past the hit,
+	 * so a hit at 57 sets it to 58.
 	 */
 	private String getCode(String tag, StringBuffer text, StringBuffer tmp) {
 		int index = text.indexOf(tag, tmp.length());
 
 		if (index != -1) {
-			tmp.insert(0, index);							
+			tmp.setLength(index + 1);
 			// The code is the text between the tag and the next "@".
 			return text.substring(index + tag.length(), text.indexOf(TERMINATOR, index + tag.length())).toString();						
 		}

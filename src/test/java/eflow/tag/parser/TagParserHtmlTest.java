@@ -46,5 +46,7 @@ public class TagParserHtmlTest {
 		assertEquals("Ver <a target=\"_blank\" href=\"http://example.org/norma\">Norma</a>, "
 				+ "<a target=\"_blank\" href=\"process.do?method=viewDocument&amp;definitionId=" + def.getId() + "\">PC-" + n + " - Compras " + n + "</a>"
 				+ " e @r.XX-" + n + "@.", html);
+		assertEquals("<a target=\"_blank\" href=\"http://example.org/norma\">Norma</a> substitui.",
+				new TagParserHtml(def).parse("@r.NBR-" + n + "@ substitui."));
 	}
 }
