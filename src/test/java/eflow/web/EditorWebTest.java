@@ -45,12 +45,22 @@ public class EditorWebTest {
                 "nameActivity", "");
         page = browser.post("treePage.do", "method", "createActivity", "oid", "3", "name", "Aprovar",
                 "nameProcess", proc, "nameActivity", "Analisar");
+        // a second branch under Aprovar, and an activity under the end of that branch
+        browser.post("treePage.do", "method", "createActivity", "oid", "4", "name", "Comprar", "nameProcess", proc,
+                "nameActivity", "Aprovar");
+        browser.post("treePage.do", "method", "createActivity", "oid", "5", "name", "Cotar", "nameProcess", proc,
+                "nameActivity", "Aprovar");
+        page = browser.post("treePage.do", "method", "createActivity", "oid", "6", "name", "Orcar", "nameProcess", proc,
+                "nameActivity", "Cotar");
 
         String tree = page.text();
         assertTrue(tree, tree.contains("<script type=\"text/javascript\" src=\"javascripts/dtree.js\">"));
         assertTrue(tree, tree.contains("d.add ( 1, 0,'" + proc + "'"));
         assertTrue(tree, tree.contains("d.add ( 2, 1,'Analisar'"));
         assertTrue(tree, tree.contains("d.add ( 3, 2,'Aprovar'"));
+        assertTrue(tree, tree.contains("d.add ( 4, 3,'Comprar'"));
+        assertTrue(tree, tree.contains("d.add ( 5, 3,'Cotar'"));
+        assertTrue(tree, tree.contains("d.add ( 6, 5,'Orcar'"));
         Page script = browser.get("javascripts/dtree.js");
         assertEquals(200, script.status);
         assertTrue(script.text().contains("function dTree("));

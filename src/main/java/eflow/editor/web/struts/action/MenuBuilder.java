@@ -83,11 +83,12 @@ public class MenuBuilder{
 	}
 	
 	/**
-	 * Adds each transition target under the current parent, then recurses into it; a target with
-	 * its own leaving transitions becomes the parent for the entries that follow.
+	 * Adds each transition target under node (whose id x_activity holds on entry), then recurses
+	 * into it with the target as parent.
 	 */
 	public String buildActivities(NodeImpl node, String process_name){
 		StringBuffer b = new StringBuffer();
+		int parent = x_activity;
 		if (node.getLeavingTransitions() != null){	
 			Iterator it = node.getLeavingTransitions().iterator();
 			while (it.hasNext()) {
@@ -96,7 +97,7 @@ public class MenuBuilder{
 				b.append( new StringBuilder("d.add ( ")
 				.append(x++)
 				.append(", ")
-				.append(x_activity)
+				.append(parent)
 				.append(",'")
 				.append(escape(to.getName()))
 				.append("','treePage.do?method=prepareCreateActivity&nameActivity=")

@@ -8,8 +8,8 @@ import org.jbpm.model.definition.impl.TransitionImpl;
 
 public class TreeUtils {
 	/**
-	 * Checks the definition's own nodes first. After that it follows only the first node, and from
-	 * each node only its first leaving transition.
+	 * Checks the definition's own nodes first. After that it follows each node, and from each node
+	 * each leaving transition, until the name is found.
 	 */
 	public NodeImpl findNodeByName(DefinitionImpl def, String name) {
 		
@@ -19,9 +19,9 @@ public class TreeUtils {
 			if ((def.getNodes() != null) && (!def.getNodes().containsKey(name))){
 					Iterator it = def.getNodes().values().iterator();
 					
-					if (it.hasNext()){
-							NodeImpl n = (NodeImpl) it.next();
-							return findNodeByName (n, name);
+					while (it.hasNext()){
+							NodeImpl n = findNodeByName ((NodeImpl) it.next(), name);
+							if (n != null) return n;
 					}
 			}
 			return null;
@@ -30,7 +30,7 @@ public class TreeUtils {
 	public NodeImpl findNodeByName(NodeImpl node, String name) {
 		if (node.getLeavingTransitions() != null){
 			Iterator it = node.getLeavingTransitions().iterator();
-			if (it.hasNext()){
+			while (it.hasNext()){
 				TransitionImpl trans = (TransitionImpl) it.next();
 				
 				// Only transition targets are compared; the node passed in is never matched
@@ -38,7 +38,8 @@ public class TreeUtils {
 				if (trans.getTo().getName().equals(name)){
 					return (NodeImpl) trans.getTo();
 				}
-				return findNodeByName((NodeImpl) trans.getTo(), name);
+				NodeImpl found = findNodeByName((NodeImpl) trans.getTo(), name);
+				if (found != null) return found;
 			}
 		}
 		return null;
