@@ -23,7 +23,7 @@
 <li><a href="register.do?method=list"><bean:message key="menu.registros"/></a></li>
 <li><a href="template.do?method=list"><bean:message key="menu.modelos"/></a></li>
 <li><a href="grupo.do"><bean:message key="menu.formularios"/></a></li>
-<li><a href="grupoRegistro.do?metodo=listarRegistrosGrupos"><bean:message key="menu.naoConformidades"/></a></li>
+<li><a href="grupo.do"><bean:message key="menu.naoConformidades"/></a></li>
 <li><a href="grupoRegistro.do?metodo=listarSolVeiculos"><bean:message key="menu.veiculos"/></a></li>
 </ul>
 </body>
