@@ -37,6 +37,7 @@ import net.sf.hibernate.SessionFactory;
 import net.sf.hibernate.Transaction;
 import net.sf.hibernate.tool.hbm2ddl.SchemaExport;
 
+import org.apache.commons.beanutils.PropertyUtils;
 import org.jbpm.JbpmConfiguration;
 import org.jbpm.model.definition.impl.ActionImpl;
 import org.jbpm.model.definition.impl.DefinitionImpl;
@@ -63,7 +64,8 @@ public class GeradorSchema {
 
     /**
      * Rebuilds the whole schema from the mappings, then seeds the minimum rows the application
-     * needs: one company, area, position, user, role, two process types and a process group.
+     * needs: one company, area, position, user, role, two process types, a process group and the
+     * values of the lookups that the non-conformity forms offer.
      */
     public static void main(String[] args) throws HibernateException, IOException {
         Properties props = new Properties();
@@ -174,6 +176,14 @@ public class GeradorSchema {
         ProcessGroupImpl grupo = new ProcessGroupImpl();
         grupo.setName("Geral");
         grupo.setCompany(company);
+        // Listas dos formulários de não conformidade: a classe e os valores oferecidos
+        Object[][] listas = {
+            {Natureza.class, "Real", "Potencial"},
+            {Tipo.class, "Produto", "Processo", "Serviço"},
+            {Status.class, "Aberta", "Em andamento", "Encerrada"},
+            {TipoAcao.class, "Correção", "Contenção"},
+            {TipoCausa.class, "Método", "Mão de obra", "Material", "Máquina"},
+            {TipoRisco.class, "Baixo", "Médio", "Alto"}};
         try {
             tx = sess.beginTransaction();
             // Parents are saved before the rows that reference them: company, then area, then
@@ -186,6 +196,13 @@ public class GeradorSchema {
             procedimento.setId((Long) sess.save(procedimento));
             normativo.setId((Long) sess.save(normativo));
             grupo.setId((Long) sess.save(grupo));
+            for (int i = 0; i < listas.length; i++) {
+                for (int j = 1; j < listas[i].length; j++) {
+                    Object item = ((Class) listas[i][0]).newInstance();
+                    PropertyUtils.setProperty(item, "descricao", listas[i][j]);
+                    sess.save(item);
+                }
+            }
             // Everything is committed in one transaction. A failure anywhere in the block is only
             // printed, and main still returns normally.
             tx.commit();
