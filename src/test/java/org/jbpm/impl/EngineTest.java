@@ -30,6 +30,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.jbpm.DefinitionService;
 import org.jbpm.ExecutionService;
 import org.jbpm.IllegalTransitionException;
 import org.jbpm.JbpmServiceFactory;
@@ -298,6 +299,20 @@ public class EngineTest {
         delegate = new EflowDelegate();
         assertEquals(new Integer(1), delegate.getLastDefinition(second, company).getVersion());
         delegate.close();
+    }
+
+    /** Deployed as DefinitionSessionBean deploys (no def), the archive's process group puts it in the company. */
+    @Test
+    public void archiveNamesItsProcessGroup() throws Exception {
+        String name = "Agrupado " + System.nanoTime();
+        DefinitionService definitionService = JbpmServiceFactory.getInstance().openDefinitionService();
+        definitionService.deployProcessArchive(TestArchive.stream(TestArchive.build("<process-definition name='" + name
+            + "' process-group='" + group.getId() + "'><start-state name='s'><transition to='e'/></start-state>"
+            + "<end-state name='e'/></process-definition>", null)));
+        definitionService.close();
+        ExecutionService service = JbpmServiceFactory.getInstance().openExecutionService(inRole.getLogin());
+        assertEquals(group.getId(), service.getLatestDefinitionByCompany(name, company.getId()).getProcessGroup().getId());
+        service.close();
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.dom4j.io.SAXReader;
 
 import eflow.FormsFrameWork.model.Form;
 import eflow.FormsFrameWork.model.Grupo;
+import eflow.model.definition.impl.ProcessGroupImpl;
 import eflow.model.definition.impl.ProcessTypeImpl;
 import eflow.model.organisation.impl.AreaImpl;
 
@@ -102,6 +103,8 @@ public class ArchiveParser {
     if (id != null) definition.setArea(new AreaImpl(id));
     id = longAttribute(root, "grupo-formulario");
     if (id != null) definition.setGrupoFormulario(new Grupo(id));
+    id = longAttribute(root, "process-group");
+    if (id != null) definition.setProcessGroup(new ProcessGroupImpl(id));
     String code = root.attributeValue("code");
     if (code != null) {
       // The code is kept, and found by eflow's queries, as the swimlane named @code.
