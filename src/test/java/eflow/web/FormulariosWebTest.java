@@ -288,7 +288,7 @@ public class FormulariosWebTest {
     }
 
     @Test
-    public void w17SolicitacaoDeVeiculoDoProcessoSalvaAnexaListaEImprime() throws Exception {
+    public void w17SolicitacaoDeVeiculoDoProcessoSalvaAnexaEnviaListaEImprime() throws Exception {
         FormsService s = forms();
         Grupo veiculos = new Grupo();
         veiculos.setDescricao("Veículos " + n);
@@ -348,10 +348,14 @@ public class FormulariosWebTest {
         assertEquals(1, arquivos.size());
         assertEquals("roteiro.txt", ((Arquivo) arquivos.iterator().next()).getNome());
 
+        // sent from its task form: the request is read by the vehicle form its state names
+        String tokenId = find(tarefa, "name=\"tokenId\" value=\"(\\d+)\"");
+        assertTrue(browser.post("taskformsubmit.do", "definitionId", def.getId().toString(), "tokenId", tokenId,
+                "stateName", "Emitir Solicitação de Veiculo", "command", "end-of-state").text().contains("Processo finalizado."));
         String lista = browser.post("grupoRegistro.do", "metodo", "listarSolVeiculos", "solicitante", usuario.getLogin(),
-                "statusVeiculo", "-1", "dataInicio", "", "dataFim", "").text();
-        assertTrue(lista.matches("(?s).*<td>" + salva.getId() + "</td>.*<td>" + usuario.getName() + "</td>\\s*<td>"
-                + motorista + "</td>.*"));
+                "statusVeiculo", "Em Andamento", "dataInicio", "", "dataFim", "").text();
+        assertTrue(lista.matches("(?s).*<td>" + salva.getId() + "</td>.*<td>Em Andamento</td>\\s*<td>" + usuario.getName()
+                + "</td>\\s*<td>" + motorista + "</td>.*"));
 
         Page pdf = browser.get("solicitacaoVeiculo.do?metodo=report&id=" + salva.getId());
         assertEquals("application/pdf", pdf.contentType);

@@ -32,6 +32,7 @@ import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 import org.jbpm.ExecutionService;
 import org.jbpm.JbpmServiceFactory;
+import org.jbpm.model.definition.Node;
 import org.jbpm.model.execution.Token;
 import org.jbpm.model.log.ExecutionLog;
 import org.jbpm.model.log.InvocationLog;
@@ -120,7 +121,7 @@ public class TaskFormSubmitAction extends Action {
 			if (taskForm.getTokenId()!= null){
 				token = invocationLog.getToken();
 				idSolicitacao = token.getProcessInstance().getGrupoRegistro().getId();
-				solVeiculo= (SolicitacaoVeiculo) service.loadFormRegistro(idSolicitacao,new Long(1));
+				solVeiculo= (SolicitacaoVeiculo) service.loadFormRegistro(idSolicitacao,((Node) invocationLog.getProcessInstance().getDefinition().getNodes().get(stateName)).getForm().getIdForm());
 				if (stateName.equals("Emitir Solicitação de Veiculo")) {
 					solVeiculo.setSolicitante(actorId);
 					solVeiculo.setStatus("Em Andamento");	
