@@ -32,6 +32,8 @@ public class BuilderEmail {
         emailSimples.setHtmlMsg(mensagem.getTextoMensagem());
 
         emailSimples.setDebug(false);
+        // Built once here, so a retried send goes out with the same message.
+        emailSimples.buildMimeMessage();
 
         return emailSimples;
     }

@@ -41,7 +41,8 @@ public class GerenciaEmail {
     }
 
     /**
-     * Emails queued here skip BuilderEmail and go out as given.
+     * Emails queued here skip BuilderEmail and go out as given, so they must be built already
+     * (buildMimeMessage).
      */
     public void addMailCaixaSaida(Email email) {
         threadEmail.addMail(email);

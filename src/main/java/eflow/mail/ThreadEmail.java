@@ -32,7 +32,7 @@ public class ThreadEmail implements Runnable {
                 // retries.
                 Email email = (Email) caixaSaida.remove(0);
                 try {
-                    email.send();
+                    email.sendMimeMessage();
                 } catch (EmailException e) {
                     // The count is 0 after the first failure and the email is requeued at counts
                     // 0, 1 and 2. That allows four attempts before it is dropped.

@@ -287,6 +287,8 @@ public class FormulariosWebTest {
                 "10/03/2026", "dataVerificacaoString", "20/03/2026", "descricao", descricao, "descVerificacao", "ok"};
     }
 
+    private static final String CONFERE = "Confere Formulário/ Analisa solicitação direta";
+
     @Test
     public void w17SolicitacaoDeVeiculoDoProcessoSalvaAnexaEnviaListaEImprime() throws Exception {
         FormsService s = forms();
@@ -305,7 +307,9 @@ public class FormulariosWebTest {
                 + veiculos.getId() + "\"><swimlane name=\"requester\" description=\"requester\"/>"
                 + "<start-state name=\"inicio\"><transition to=\"Emitir Solicitação de Veiculo\"/></start-state>"
                 + "<state name=\"Emitir Solicitação de Veiculo\" swimlane=\"requester\" form=\"" + solicitacao.getIdForm()
-                + "\"><transition to=\"fim\"/></state><end-state name=\"fim\"/></process-definition>", null), def);
+                + "\"><transition to=\"" + CONFERE + "\"/></state><state name=\"" + CONFERE + "\" swimlane=\"requester\" form=\""
+                + solicitacao.getIdForm() + "\"><transition name=\"reprova\" to=\"fim\"/></state><end-state name=\"fim\"/>"
+                + "</process-definition>", null), def);
 
         String tarefa = browser.get("taskformprepare.do?definitionId=" + def.getId() + "&inicializa=sim").text();
         String popup = find(tarefa, "window.open\\('(solicitacaoVeiculo.do[^']*)'").replace("&amp;", "&");
@@ -351,11 +355,16 @@ public class FormulariosWebTest {
         // sent from its task form: the request is read by the vehicle form its state names
         String tokenId = find(tarefa, "name=\"tokenId\" value=\"(\\d+)\"");
         assertTrue(browser.post("taskformsubmit.do", "definitionId", def.getId().toString(), "tokenId", tokenId,
-                "stateName", "Emitir Solicitação de Veiculo", "command", "end-of-state").text().contains("Processo finalizado."));
+                "stateName", "Emitir Solicitação de Veiculo", "command", "end-of-state").text()
+                .contains("Atividade executada com sucesso!"));
         String lista = browser.post("grupoRegistro.do", "metodo", "listarSolVeiculos", "solicitante", usuario.getLogin(),
                 "statusVeiculo", "Em Andamento", "dataInicio", "", "dataFim", "").text();
         assertTrue(lista.matches("(?s).*<td>" + salva.getId() + "</td>.*<td>Em Andamento</td>\\s*<td>" + usuario.getName()
                 + "</td>\\s*<td>" + motorista + "</td>.*"));
+        // refused: the requester's mail goes to the configured SMTP port
+        assertTrue(browser.post("taskformsubmit.do", "definitionId", def.getId().toString(), "tokenId", tokenId,
+                "stateName", CONFERE, "command", "end-of-state", "transition", "reprova").text().contains("Processo finalizado."));
+        WorkflowWebTest.mailTo(usuario.getEmail(), "foi Reprovada");
 
         Page pdf = browser.get("solicitacaoVeiculo.do?metodo=report&id=" + salva.getId());
         assertEquals("application/pdf", pdf.contentType);

@@ -213,7 +213,7 @@ public class WorkflowWebTest {
         assertTrue(WebTestServer.smsLog(), WebTestServer.smsLog().contains(executor.getCelular().substring(2, 10)
                 + "|\"Usuario+executor,+existe+uma+nova+atividade+alocada+no+E-Flow+para+voce:+Executar\"|2"));
 
-        String html = mailTo(executor.getEmail());
+        String html = mailTo(executor.getEmail(), "Usuario executor");
         assertTrue(html, html.contains("Usuario executor"));
         assertTrue(html.contains("Comprar hoje"));
         Matcher link = Pattern.compile("href=\"([^\"]*email\\.do[^\"]*)\"").matcher(html);
@@ -223,12 +223,13 @@ public class WorkflowWebTest {
         assertTrue(opened.text().contains("name=\"tokenId\" value=\"" + tokenId + "\""));
     }
 
-    /** The HTML of the first notification GreenMail received for the address (waits for the outbox). */
-    static String mailTo(String address) throws Exception {
+    /** The HTML of the first mail GreenMail received for the address that holds the text (waits for the outbox). */
+    static String mailTo(String address, String text) throws Exception {
         for (int i = 0; i < 60; i++) {
             Message[] messages = WebTestServer.greenMail().getReceivedMessagesForDomain(address);
-            if (messages.length > 0) {
-                return html(messages[0]);
+            for (int m = 0; m < messages.length; m++) {
+                String html = html(messages[m]);
+                if (html != null && html.contains(text)) return html;
             }
             Thread.sleep(500);
         }

@@ -256,6 +256,7 @@ public class TaskFormSubmitAction extends Action {
 	  beanMensagem.setHostSmtp("smtp.mail.example");
 	  try {
 		  if (Configuration.getSMTPHost() != null) beanMensagem.setHostSmtp(Configuration.getSMTPHost());
+		  beanMensagem.setSmtpPort(Integer.parseInt(Configuration.getSMTPPort()));
 	  } catch (Exception e) {}
 	  beanMensagem.setRemetente("workflow@mail.example");
 	  beanMensagem.setSenha("<SMTP_PASSWORD>");
