@@ -120,6 +120,35 @@ public class AdminWebTest {
     }
 
     @Test
+    public void aUserOfAnotherCompanyThanEFlowKeepsToItsOwnCompany() throws Exception {
+        OrganisationService s = open();
+        position(s, area(s, eflow, P + "AreaEFlow"), P + "CargoEFlow");
+        PositionImpl own = position(s, area(s, other, P + "AreaPropria"), P + "CargoProprio");
+        CompanyImpl third = company(s, P + "Alheia");
+        s.close();
+        UserService users = JbpmServiceFactory.getInstance().openUserService();
+        UserImpl user = new UserImpl();
+        user.setLogin(P + "outra");
+        user.setPassword("senha");
+        user.setTipo("4");
+        user.setAtivo(true);
+        user.setPosition(own);
+        users.createUser(user);
+        users.close();
+        Browser browser = new Browser();
+        browser.post("login.do", "method", "login", "user", user.getLogin(), "password", "senha");
+
+        String positions = browser.get("organisation.do?method=filter&redirect=position&idCompany=" + eflow.getId()).text();
+        assertTrue(positions, positions.contains(P + "CargoProprio") && !positions.contains(P + "CargoEFlow"));
+        String update = browser.postMultipart("company.do", "logo", "", new byte[0],
+                "method", "update", "id", third.getId().toString(), "name", P + "Tomada").text();
+        assertTrue(update, update.contains("Erro ao alterar a empresa."));
+        String remove = browser.get("company.do?method=remove&id=" + third.getId()).text();
+        assertTrue(remove, remove.contains("Erro ao remover a empresa."));
+        assertTrue(text("company.do?method=list").contains(">" + P + "Alheia<"));
+    }
+
+    @Test
     public void removingACompanyThatDoesNotExistShowsTheErrorPage() throws Exception {
         String page = text("company.do?method=remove&id=987654321");
         assertTrue(page, page.contains("Erro ao remover a empresa."));

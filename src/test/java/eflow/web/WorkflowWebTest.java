@@ -71,7 +71,7 @@ public class WorkflowWebTest {
         executor = createUser("executor", "2", "719" + String.format("%07d", System.nanoTime() % 10000000));
 
         String processDefinition = "<process-definition name='Pedido " + PREFIX + "' code='PED-" + PREFIX + "'>"
-            + "<swimlane name='requester'/>"
+            + "<swimlane name='requester' description='todos'/>"
             + "<swimlane name='analista'><delegation class='eflow.delegation.ActorAssignmentHandler'>" + analista.getLogin() + "</delegation></swimlane>"
             + "<swimlane name='executor'><delegation class='eflow.delegation.ActorAssignmentHandler'>" + requerente.getLogin() + "</delegation></swimlane>"
             + "<start-state name='Abrir pedido'><transition name='enviar' to='Analisar'/></start-state>"
@@ -143,6 +143,12 @@ public class WorkflowWebTest {
     }
 
     @Test
+    public void headerShowsTheUsersNameAndLoginAsText() throws Exception {
+        Page home = login(createUser("<i>marcado</i>", "2", null)).get("home.do");
+        assertTrue(home.text(), home.text().contains("Usuário: Usuario &lt;i&gt;marcado&lt;/i&gt; [" + PREFIX + "&lt;i&gt;marcado&lt;/i&gt;]"));
+    }
+
+    @Test
     public void wrongPasswordComesBackToLoginWithTheAlert() throws Exception {
         Page page = new Browser().post("login.do", "method", "login", "user", "", "password", "errada");
         assertEquals(200, page.status);
@@ -183,6 +189,14 @@ public class WorkflowWebTest {
         Page task = analyst.get("taskformprepare.do?tokenId=" + newestTaskId(analyst));
         assertTrue(task.text(), task.text().contains("value=\"Papel A4 " + PREFIX + "\""));
         assertTrue(task.text().contains("(60 minutos)"));
+    }
+
+    @Test
+    public void aProcessOfAnotherCompanyDoesNotOpenItsStartForm() throws Exception {
+        Browser seeded = new Browser();
+        seeded.post("login.do", "method", "login", "user", "", "password", "");
+        Page page = seeded.get("taskformprepare.do?definitionId=" + definition.getId());
+        assertTrue(page.text(), page.text().contains("Você não pode executar este processo."));
     }
 
     @Test

@@ -222,7 +222,7 @@ public class CompanyAction extends DispatchAction {
             	e.printStackTrace();
                 request.setAttribute("error", "errorCreateCompany");
                 
-                return mapping.findForward("actionSuccess");
+                return mapping.findForward("error");
             } finally {
                 organisationService.close();
             }
@@ -232,12 +232,15 @@ public class CompanyAction extends DispatchAction {
 
     public ActionForward update(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
         throws Exception {
-            Authentication.getUser(request);
+            User user = Authentication.getUser(request);
             OrganisationService organisationService = JbpmServiceFactory.getInstance().openOrganisationService();
             try {
                 
             	CompanyImpl company = new CompanyImpl();
                 CompanyForm companyForm = (CompanyForm) form;
+                CompanyImpl com = (CompanyImpl) organisationService.findCompanyByUser(user.getLogin());
+                if (!com.getName().equals("E-Flow") && !com.getId().equals(companyForm.getId()))
+                    throw new SecurityException();
                 
                 company.setBytes(companyForm.getLogo().getFileData());
     	        company.setFileName(companyForm.getLogo().getFileName());
@@ -250,7 +253,7 @@ public class CompanyAction extends DispatchAction {
             	e.printStackTrace();
                 request.setAttribute("error", "errorUpdateCompany");
                 
-                return mapping.findForward("actionSuccess");
+                return mapping.findForward("error");
             } finally {
                 organisationService.close();
             }
@@ -260,11 +263,15 @@ public class CompanyAction extends DispatchAction {
 
     public ActionForward remove(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
         throws Exception {
-            Authentication.getUser(request);
+            User user = Authentication.getUser(request);
             OrganisationService organisationService = JbpmServiceFactory.getInstance().openOrganisationService();
             try {
                 CompanyImpl company = new CompanyImpl();
                 company.setId(new Long(request.getParameter("id")));
+                // as in list: a user of another company than E-Flow has their own company alone
+                CompanyImpl com = (CompanyImpl) organisationService.findCompanyByUser(user.getLogin());
+                if (!com.getName().equals("E-Flow") && !com.getId().equals(company.getId()))
+                    throw new SecurityException();
                 organisationService.removeCompany(company);
             } catch (Exception e) {
             	e.printStackTrace();

@@ -31,22 +31,26 @@ public class EditorAction extends DispatchAction{
 
         OrganisationService organisationService = JbpmServiceFactory.getInstance().openOrganisationService();
         UserService userService = JbpmServiceFactory.getInstance().openUserService();
-        String user = request.getParameter("user");
-        UserImpl u = (UserImpl )userService.findUserByLogin(user);
-        Company company = organisationService.findCompanyByUser(u.getLogin());
-        Collection all = organisationService.findRoleByCompany(company.getId());
-        
-        Collection list = new ArrayList();
-        for (Iterator it = all.iterator(); it.hasNext();) {
-            Role role = (Role) it.next();
-            OrganisationForm oForm = new OrganisationForm();
-            PropertyUtils.copyProperties(oForm, role);
-             
-            list.add(oForm );
+        try {
+            String user = request.getParameter("user");
+            UserImpl u = (UserImpl )userService.findUserByLogin(user);
+            Company company = organisationService.findCompanyByUser(u.getLogin());
+            Collection all = organisationService.findRoleByCompany(company.getId());
+            
+            Collection list = new ArrayList();
+            for (Iterator it = all.iterator(); it.hasNext();) {
+                Role role = (Role) it.next();
+                OrganisationForm oForm = new OrganisationForm();
+                PropertyUtils.copyProperties(oForm, role);
+                 
+                list.add(oForm );
+            }
+            
+            request.setAttribute("listRole", list);
+        } finally {
+            organisationService.close();
+            userService.close();
         }
-        
-        organisationService.close();
-        request.setAttribute("listRole", list);
         
         return mapping.findForward("successRole");
     }
@@ -83,7 +87,6 @@ public class EditorAction extends DispatchAction{
 		try {
 			String login = request.getParameter("user");
 			String password = request.getParameter("password");
-                        userService = JbpmServiceFactory.getInstance().openUserService();
 			User user = userService.findUserByLoginPassword(login, password);
 			if (user == null)
 				request.setAttribute("login", "false");

@@ -37,7 +37,6 @@ public class LoginAction extends DispatchAction {
         	if (user == null) {
         		String login = request.getParameter("user");
 				String password = request.getParameter("password");
-		        userService = JbpmServiceFactory.getInstance().openUserService();
 				user = userService.findUserByLoginPassword(login, password);
 	            if (user == null) {
 	                throw new Exception();

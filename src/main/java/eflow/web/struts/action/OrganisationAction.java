@@ -47,7 +47,8 @@ public class OrganisationAction extends DispatchAction {
 //        	 caso o primeiro select esteja no default 
             //ou seja a opção "SELECIONE",irá buscar o id na sessão
             String str = request.getParameter("idCompany");
-            if(str!=null && !str.equals("") && !str.equals("-1")){
+            // a user of another company than E-Flow keeps to their own company
+            if(str!=null && !str.equals("") && !str.equals("-1") && (com.getName().equals("E-Flow") || str.equals(com.getId().toString()))){
             	if(!str.equals(request.getSession().getAttribute("idCompany")))
             		isCompany = false;
             	request.getSession().setAttribute("idCompany", str);

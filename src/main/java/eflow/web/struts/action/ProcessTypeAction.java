@@ -44,6 +44,8 @@ public class ProcessTypeAction extends DispatchAction {
 			request.setAttribute("listProcessType", listProcessType);
 		} catch (Exception e) {
 			e.printStackTrace();
+			request.setAttribute("error", "errorListProType");
+			return mapping.findForward("error");
 		} finally {
 			organisationService.close();
 		}

@@ -135,6 +135,7 @@ public class TemplateAction extends DispatchAction {
 			return mapping.findForward("error");
 		} finally {
 			delegate.close();
+			organisationService.close();
 		}
 
 		return mapping.findForward("actionSuccess");

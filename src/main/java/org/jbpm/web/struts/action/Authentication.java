@@ -6,7 +6,7 @@ import javax.servlet.http.HttpServletRequest;
 
 public class Authentication {
 
-  public static void setUser(String user, HttpServletRequest request) {
+  public static void setUser(User user, HttpServletRequest request) {
     request.getSession().setAttribute("user", user);
   }
   

@@ -47,7 +47,8 @@ public class TaskFormPrepareAction extends Action {
  	    Iterator it = process.iterator();
  	   Definition definition;
  	   ProcessForm processForm;
- 	   boolean executa =true;
+ 	   // a process asked for by its id is one of the user's
+ 	   boolean executa = taskForm == null || taskForm.getDefinitionId() == null;
  	    while (it.hasNext()) {
  	      definition = (Definition) it.next();
  	      processForm = new ProcessForm();
@@ -58,6 +59,7 @@ public class TaskFormPrepareAction extends Action {
  	    if (!executa) {
  	    		request.setAttribute("error","errorExecuteProcess");
  	    		request.setAttribute("back", "portal.do?method=operation&type=PANEL");
+ 	    		delegate.close();
  	    		return mapping.findForward("error");
  	    	} 
        }catch (Exception e) {
@@ -73,6 +75,7 @@ public class TaskFormPrepareAction extends Action {
       Form formulario=null;
       String actorId = user.getLogin();
       ExecutionService executionService=JbpmServiceFactory.getInstance().openExecutionService(actorId);
+      try {
 
       String tokenIdText = request.getParameter("tokenId");
       if (tokenIdText==null) tokenIdText=(String)request.getAttribute("tokenId");
@@ -166,8 +169,10 @@ public class TaskFormPrepareAction extends Action {
       }catch (Exception e) {
     	  e.printStackTrace();
       }      
+      } finally {
       executionService.close();
       delegate.close();
+      }
       org.jbpm.web.formgen.Form form = org.jbpm.web.formgen.Form.getForm(definitionId, stateName);
       
       FormGenerator formGenerator = form.getGenerator();

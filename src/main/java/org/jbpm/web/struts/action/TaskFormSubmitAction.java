@@ -114,6 +114,7 @@ public class TaskFormSubmitAction extends Action {
     		  || invocationLog.getProcessInstance().getDefinition().getName().equals("Solicitação de Veiculo - 02")) {
 			
 			UserService userService = JbpmServiceFactory.getInstance().openUserService();
+			try {
 			UserImpl solicita;
 			Token token = null;
 			Long idSolicitacao;
@@ -163,8 +164,12 @@ public class TaskFormSubmitAction extends Action {
 				}
 				
 			}
+			} finally {
+				userService.close();
+			}
 			
 		}
+	delegate.close();
 		
 	request.setAttribute("msgs", msgs);
 	request.getSession().setAttribute("page", "PANEL");
