@@ -87,10 +87,10 @@ public class DefinitionServiceImpl extends AbstractService implements Definition
   }
 
   /**
-   * Replaces the latest definition of this name within def's company. The new definition keeps
-   * that version number and takes group, status, date, swimlanes and registers from def. Parsing
-   * and lookups run before the transaction begins. The catch rolls back and rethrows only a
-   * NullPointerException.
+   * Replaces the latest definition of this name within def's company (without one, the archive
+   * becomes version 1). The new definition keeps that version number and takes group, status,
+   * date, swimlanes and registers from def. Parsing and lookups run before the transaction
+   * begins. The catch rolls back and rethrows only a NullPointerException.
    */
   public void deployProcessArchiveUpdate(JarInputStream processArchiveStream,Definition def) throws JpdlException, IOException {
 	    log.info("updating process archive...");
@@ -103,13 +103,6 @@ public class DefinitionServiceImpl extends AbstractService implements Definition
 	      // Registers are read from def now and attached to the new definition after it is saved.
 	      // A null set is treated as empty.
 	      Set listRegister=((DefinitionImpl) def).getRegisterSet();
-	      DefinitionImpl removed= persistenceSession.findLatestDefinitionRemovedByCompany(definition.getName(), def.getProcessGroup().getCompany().getId());
-	      if(removed!=null)
-	      {
-	      	System.out.println("testes");
-	    	deployProcessArchiveUpdate(processArchiveStream,def );
-	    	return;
-	      }
 	      int version = 1;
 	      DefinitionImpl latest = persistenceSession.findLatestDefinitionByCompany(definition.getName(), def.getProcessGroup().getCompany().getId());
 	     	      if (latest!=null) {
@@ -145,9 +138,11 @@ public class DefinitionServiceImpl extends AbstractService implements Definition
 	    	  }
 	    	  
 	      	}
+	      if (latest!=null) {
 	      latest.getRoleDefinitionSet().clear();
 	      latest.getRegisterSet().clear();
 	      persistenceSession.delete(latest);	
+	      }
 	      }
 	      definition.setVersion(new Integer(version));
 	      persistenceSession.save(definition);
@@ -202,14 +197,6 @@ public class DefinitionServiceImpl extends AbstractService implements Definition
 
 	      DefinitionImpl definition = archiveParser.getDefinition();
 	      Set listRegister=((DefinitionImpl) def).getRegisterSet();
-	      DefinitionImpl removed= persistenceSession.findLatestDefinitionRemovedByCompany(definition.getName(), def.getProcessGroup().getCompany().getId());
-	      // When a removed definition of this name exists for the company, the update path is
-	      // taken instead.
-	      if(removed!=null)
-	      {
-	      	deployProcessArchiveUpdate(processArchiveStream,def );
-	    	return;
-	      }
 	      int version = 1;
 	      DefinitionImpl latest = persistenceSession.findLatestDefinitionByCompany(definition.getName(), def.getProcessGroup().getCompany().getId());
 	     	      if (latest!=null) {

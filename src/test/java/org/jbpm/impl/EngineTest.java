@@ -34,6 +34,7 @@ import org.jbpm.DefinitionService;
 import org.jbpm.ExecutionService;
 import org.jbpm.IllegalTransitionException;
 import org.jbpm.JbpmServiceFactory;
+import org.jbpm.model.definition.Definition;
 import org.jbpm.model.definition.impl.DefinitionImpl;
 import org.jbpm.model.execution.Token;
 import org.jbpm.model.execution.impl.ProcessInstanceImpl;
@@ -299,6 +300,30 @@ public class EngineTest {
         delegate = new EflowDelegate();
         assertEquals(new Integer(1), delegate.getLastDefinition(second, company).getVersion());
         delegate.close();
+    }
+
+    /** Redeploying a name never deployed, and deploying or redeploying beside a removed version. */
+    @Test
+    public void redeployOfANewNameAndARemovedVersionLeaveDeployingWorking() throws Exception {
+        String name = "Removida " + System.nanoTime();
+        byte[] archive = TestArchive.build(purchase(name), null);
+        DefinitionImpl def = new DefinitionImpl();
+        def.setProcessGroup(group);
+        EflowDelegate delegate = new EflowDelegate();
+        delegate.updateProcess(TestArchive.stream(archive), def);
+        delegate.insertProcess(TestArchive.stream(archive), def);
+        ExecutionReadServiceImpl reader = (ExecutionReadServiceImpl) JbpmServiceFactory.getInstance().openExecutionService();
+        DefinitionImpl removed = (DefinitionImpl) reader.getLatestDefinitionByCompany(name, company.getId());
+        assertEquals(new Integer(2), removed.getVersion());
+        removed.setStatus(Definition.STATUS_REMOVED);
+        reader.updateDefinition(removed);
+        reader.close();
+        delegate.updateProcess(TestArchive.stream(archive), def);
+        delegate.insertProcess(TestArchive.stream(archive), def);
+        DefinitionImpl latest = delegate.getLastDefinition(removed, company);
+        delegate.close();
+        assertEquals(new Integer(2), latest.getVersion());
+        assertFalse(latest.getId().equals(removed.getId()));
     }
 
     /** Deployed as DefinitionSessionBean deploys (no def), the archive's process group puts it in the company. */
