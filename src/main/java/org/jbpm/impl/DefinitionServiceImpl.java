@@ -90,7 +90,7 @@ public class DefinitionServiceImpl extends AbstractService implements Definition
    * Replaces the latest definition of this name within def's company (without one, the archive
    * becomes version 1). The new definition keeps that version number and takes group, status,
    * date, swimlanes and registers from def. Parsing and lookups run before the transaction
-   * begins. The catch rolls back and rethrows only a NullPointerException.
+   * begins. The catch rolls back and rethrows any runtime exception.
    */
   public void deployProcessArchiveUpdate(JarInputStream processArchiveStream,Definition def) throws JpdlException, IOException {
 	    log.info("updating process archive...");
@@ -176,7 +176,7 @@ public class DefinitionServiceImpl extends AbstractService implements Definition
 	      exceptionOccured = false;
 	      
 	      log.debug("deployed process "+definition.getName()+" and assigned version number "+definition.getVersion());
-	    } catch(NullPointerException e){
+	    } catch(RuntimeException e){
 	    	 persistenceSession.rollbackTransaction();
 		      e.printStackTrace();
 		      throw e;
@@ -186,7 +186,7 @@ public class DefinitionServiceImpl extends AbstractService implements Definition
   /**
    * Deploys within def's company. Versions are counted by name inside that company, and group,
    * status, date, swimlanes and registers are copied from def as in the update path. The catch
-   * rolls back and rethrows only a NullPointerException.
+   * rolls back and rethrows any runtime exception.
    */
   public void deployProcessArchive(JarInputStream processArchiveStream,Definition def) throws JpdlException, IOException {
 	    log.info("deploying process archive...");
@@ -260,7 +260,7 @@ public class DefinitionServiceImpl extends AbstractService implements Definition
 	      exceptionOccured = false;
 	      
 	      log.debug("deployed process "+definition.getName()+" and assigned version number "+definition.getVersion());
-	    } catch(NullPointerException e){
+	    } catch(RuntimeException e){
 	    	 persistenceSession.rollbackTransaction();
 		      e.printStackTrace();
 		      throw e;
