@@ -30,6 +30,7 @@ import org.jbpm.ExecutionReadService;
 import org.jbpm.ExecutionService;
 import org.jbpm.JbpmServiceFactory;
 import org.jbpm.JpdlException;
+import org.jbpm.impl.AbstractService;
 import org.jbpm.model.definition.Definition;
 import org.jbpm.model.definition.impl.DefinitionImpl;
 import org.jbpm.model.execution.impl.ProcessInstanceImpl;
@@ -37,7 +38,8 @@ import org.jbpm.model.execution.impl.TokenImpl;
 
 /**
  * Facade over the jBPM and eflow services. Each service is opened on first use by its getter and
- * reused by every later call on this instance until close() releases them.
+ * reused by every later call on this instance until close() releases them; the user-bound
+ * execution service is opened again when another user calls.
  */
 public class EflowDelegate {
 
@@ -64,11 +66,15 @@ public class EflowDelegate {
     }
 
 	/**
-	 * The login is used only on the first call. Later calls return the cached service even for a
-	 * different user, so every write through this instance runs as the first caller.
+	 * Later calls by the same user return the cached service; a call by another user closes it and
+	 * opens one under that user's login, so every write runs as its caller.
 	 */
 	public ExecutionService getExecutionService(User user) {
 		
+		if (executionService != null && !user.getLogin().equals(((AbstractService) executionService).getActorId())) {
+			executionService.close();
+			executionService = null;
+		}
 		if (executionService == null)
 			executionService = JbpmServiceFactory.getInstance().openExecutionService(user.getLogin());
 		
@@ -303,34 +309,34 @@ public class EflowDelegate {
 	}
 	
 	/**
-	 * Opens a fresh user-bound execution service on every call; it is neither cached nor released
-	 * by close(). Which getLastDefinition overload runs depends on declared argument types: a User
-	 * with a Company comes here, a Definition with a Company goes to the cached read service.
+	 * Runs on the user-bound execution service (getExecutionService(User)), which close() releases.
+	 * Which getLastDefinition overload runs depends on declared argument types: a User with a
+	 * Company comes here, a Definition with a Company goes to the cached read service.
 	 */
 	public Collection getLastDefinition(User user, Company company) {
 		
-		ExecutionService exec = JbpmServiceFactory.getInstance().openExecutionService(user.getLogin());
+		ExecutionService exec = getExecutionService(user);
 		return exec.getLatestDefinitionsByCompany(company.getId());
 	}
 	
 	/**
-	 * Like getLastDefinition(User, Company), this opens a new uncached service per call.
+	 * Like getLastDefinition(User, Company), this runs on the user-bound execution service.
 	 */
 	public Collection getLastDefinitionNew(User user, Company company) {
 		
-		ExecutionService exec = JbpmServiceFactory.getInstance().openExecutionService(user.getLogin());
+		ExecutionService exec = getExecutionService(user);
 		return exec.getLatestDefinitionsNewByCompany(company.getId());
 	}
 	
 	public Collection getLastDefinitionRevision(User user, Company company) {
 		
-		ExecutionService exec = JbpmServiceFactory.getInstance().openExecutionService(user.getLogin());
+		ExecutionService exec = getExecutionService(user);
 		return exec.getLatestDefinitionsRevisionByCompany(company.getId());
 	}
 	
 	public Collection getLastDefinitionDisable(User user, Company company) {
 		
-		ExecutionService exec = JbpmServiceFactory.getInstance().openExecutionService(user.getLogin());
+		ExecutionService exec = getExecutionService(user);
 		return exec.getLatestDefinitionsDisableByCompany(company.getId());
 	}
 	
@@ -538,8 +544,7 @@ public class EflowDelegate {
 	}
 
 	/**
-	 * Cancels through the user-bound service, so it runs as whichever login first opened that
-	 * service on this instance.
+	 * Cancels through the user-bound service, so it runs under the given user's login.
 	 */
 	public void cancelProcessInstance(ProcessInstanceImpl processInstance, User user) throws ExecutionException {
 		

@@ -25,12 +25,16 @@ import eflow.model.user.impl.UserImpl;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import net.sf.hibernate.Hibernate;
+
 import org.jbpm.DefinitionService;
+import org.jbpm.ExecutionReadService;
 import org.jbpm.ExecutionService;
 import org.jbpm.IllegalTransitionException;
 import org.jbpm.JbpmServiceFactory;
@@ -42,6 +46,7 @@ import org.jbpm.model.execution.impl.TokenImpl;
 import org.jbpm.model.log.InvocationLog;
 import org.jbpm.model.log.impl.StateLogImpl;
 import org.jbpm.par.TestArchive;
+import org.jbpm.persistence.hibernate.HibernateSession;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -237,10 +242,20 @@ public class EngineTest {
         Long rootId = service.startProcessInstance(definition.getId(), null).getToken().getId();
         ProcessInstanceImpl instance = (ProcessInstanceImpl) service.endOfState(rootId, null, "aprova").getProcessInstance();
         service.close();
+        service = JbpmServiceFactory.getInstance().openExecutionService(other.getLogin());
+        ProcessInstanceImpl another = (ProcessInstanceImpl) service.startProcessInstance(definition.getId(), null).getProcessInstance();
+        service.close();
         EflowDelegate delegate = new EflowDelegate();
         delegate.cancelProcessInstance(instance, inRole);
+        // a second user cancels on the same delegate, under their own login
+        delegate.cancelProcessInstance(another, other);
         ProcessInstanceImpl cancelled = delegate.getProcessInstance(instance);
         delegate.close();
+        ExecutionReadService reader = JbpmServiceFactory.getInstance().openExecutionService();
+        assertEquals(Collections.singletonList(other.getLogin()), ((HibernateSession) ((AbstractService) reader).getPersistenceSession())
+            .getHibernateSession().find("select il.actorId from il in class org.jbpm.model.log.impl.InvocationLogImpl"
+                + " where il.processInstance.id = ? and il.serviceMethod = 'cancelProcessInstance'", another.getId(), Hibernate.LONG));
+        reader.close();
         assertTrue(cancelled.hasEnded());
         assertEquals(3, cancelled.getToken().size());
         for (Iterator it = cancelled.getToken().iterator(); it.hasNext();) {
