@@ -162,7 +162,7 @@ public class FiltroHQL {
 	}
 
 	private String getExpressaoSimples(String parametro) {
-		String param = "(:" + parametro + ")";
+		String param = "(:" + parametro + "\\b)";
 		String expr1 = espaco + atributo + espaco + operador + espaco + param + espaco;
 		String expr2 = espaco + param + espaco + operador + espaco + atributo + espaco;
 		String expr3 = espaco + atributo + opIn + "\\(" + espaco + param + espaco + "\\)"
@@ -172,7 +172,7 @@ public class FiltroHQL {
 	}
 
 	private String getExpressaoCompleta(String parametro) {
-		String param = "(:" + parametro + ")";
+		String param = "(:" + parametro + "\\b)";
 		String expr1 = espaco + atributo + espaco + operador + espaco + param + espaco;
 		String expr2 = espaco + param + espaco + operador + espaco + atributo + espaco;
 		String expr3 = espaco + atributo + opIn + "\\(" + espaco + param + espaco + "\\)"
