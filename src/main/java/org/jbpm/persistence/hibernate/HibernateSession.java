@@ -114,8 +114,12 @@ public class HibernateSession implements PersistenceSession {
     if (applyClose) {
       log.debug("closing a jbpm persistence connection");
       try {
-        if (!applyTransactions) session.flush();
-        session.close();
+        try {
+          if (!applyTransactions) session.flush();
+        }
+        finally {
+          session.close();
+        }
         session = null;
       }
       catch (HibernateException e) {
