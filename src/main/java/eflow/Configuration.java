@@ -23,6 +23,7 @@ public class Configuration {
         arquivo = new FileInputStream(new File(caminho));
         Properties xConfig = new Properties();
         xConfig.load(arquivo);
+        arquivo.close();
         return xConfig;
     }
 

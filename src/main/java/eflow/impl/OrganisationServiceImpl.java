@@ -334,6 +334,7 @@ public class OrganisationServiceImpl extends AbstractService implements Organisa
         {
             ExecutionService executionService = JbpmServiceFactory.getInstance().openExecutionService(user.getLogin());
             OrganisationService organisationService = JbpmServiceFactory.getInstance().openOrganisationService();
+            try {
             Collection processInstanceActive = executionService.getAllProcessInstanceActive();
             Iterator it = processInstanceActive.iterator();
             List ret = new java.util.ArrayList();
@@ -358,9 +359,11 @@ public class OrganisationServiceImpl extends AbstractService implements Organisa
                     }
                 }
 
+            return ret;
+            } finally {
             executionService.close();
             organisationService.close(); 
-            return ret;
+            }
         }
 
         /**
