@@ -25,15 +25,20 @@ import eflow.model.user.impl.UserImpl;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import net.sf.hibernate.Hibernate;
+
 import org.jbpm.DefinitionService;
+import org.jbpm.ExecutionReadService;
 import org.jbpm.ExecutionService;
 import org.jbpm.IllegalTransitionException;
 import org.jbpm.JbpmServiceFactory;
+import org.jbpm.model.definition.Definition;
 import org.jbpm.model.definition.impl.DefinitionImpl;
 import org.jbpm.model.execution.Token;
 import org.jbpm.model.execution.impl.ProcessInstanceImpl;
@@ -41,6 +46,7 @@ import org.jbpm.model.execution.impl.TokenImpl;
 import org.jbpm.model.log.InvocationLog;
 import org.jbpm.model.log.impl.StateLogImpl;
 import org.jbpm.par.TestArchive;
+import org.jbpm.persistence.hibernate.HibernateSession;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -236,10 +242,20 @@ public class EngineTest {
         Long rootId = service.startProcessInstance(definition.getId(), null).getToken().getId();
         ProcessInstanceImpl instance = (ProcessInstanceImpl) service.endOfState(rootId, null, "aprova").getProcessInstance();
         service.close();
+        service = JbpmServiceFactory.getInstance().openExecutionService(other.getLogin());
+        ProcessInstanceImpl another = (ProcessInstanceImpl) service.startProcessInstance(definition.getId(), null).getProcessInstance();
+        service.close();
         EflowDelegate delegate = new EflowDelegate();
         delegate.cancelProcessInstance(instance, inRole);
+        // a second user cancels on the same delegate, under their own login
+        delegate.cancelProcessInstance(another, other);
         ProcessInstanceImpl cancelled = delegate.getProcessInstance(instance);
         delegate.close();
+        ExecutionReadService reader = JbpmServiceFactory.getInstance().openExecutionService();
+        assertEquals(Collections.singletonList(other.getLogin()), ((HibernateSession) ((AbstractService) reader).getPersistenceSession())
+            .getHibernateSession().find("select il.actorId from il in class org.jbpm.model.log.impl.InvocationLogImpl"
+                + " where il.processInstance.id = ? and il.serviceMethod = 'cancelProcessInstance'", another.getId(), Hibernate.LONG));
+        reader.close();
         assertTrue(cancelled.hasEnded());
         assertEquals(3, cancelled.getToken().size());
         for (Iterator it = cancelled.getToken().iterator(); it.hasNext();) {
@@ -299,6 +315,30 @@ public class EngineTest {
         delegate = new EflowDelegate();
         assertEquals(new Integer(1), delegate.getLastDefinition(second, company).getVersion());
         delegate.close();
+    }
+
+    /** Redeploying a name never deployed, and deploying or redeploying beside a removed version. */
+    @Test
+    public void redeployOfANewNameAndARemovedVersionLeaveDeployingWorking() throws Exception {
+        String name = "Removida " + System.nanoTime();
+        byte[] archive = TestArchive.build(purchase(name), null);
+        DefinitionImpl def = new DefinitionImpl();
+        def.setProcessGroup(group);
+        EflowDelegate delegate = new EflowDelegate();
+        delegate.updateProcess(TestArchive.stream(archive), def);
+        delegate.insertProcess(TestArchive.stream(archive), def);
+        ExecutionReadServiceImpl reader = (ExecutionReadServiceImpl) JbpmServiceFactory.getInstance().openExecutionService();
+        DefinitionImpl removed = (DefinitionImpl) reader.getLatestDefinitionByCompany(name, company.getId());
+        assertEquals(new Integer(2), removed.getVersion());
+        removed.setStatus(Definition.STATUS_REMOVED);
+        reader.updateDefinition(removed);
+        reader.close();
+        delegate.updateProcess(TestArchive.stream(archive), def);
+        delegate.insertProcess(TestArchive.stream(archive), def);
+        DefinitionImpl latest = delegate.getLastDefinition(removed, company);
+        delegate.close();
+        assertEquals(new Integer(2), latest.getVersion());
+        assertFalse(latest.getId().equals(removed.getId()));
     }
 
     /** Deployed as DefinitionSessionBean deploys (no def), the archive's process group puts it in the company. */
