@@ -103,6 +103,13 @@ public class DefinitionServiceImpl extends AbstractService implements Definition
 	      // Registers are read from def now and attached to the new definition after it is saved.
 	      // A null set is treated as empty.
 	      Set listRegister=((DefinitionImpl) def).getRegisterSet();
+	      DefinitionImpl removed= persistenceSession.findLatestDefinitionRemovedByCompany(definition.getName(), def.getProcessGroup().getCompany().getId());
+	      if(removed!=null)
+	      {
+	      	System.out.println("testes");
+	    	deployProcessArchiveUpdate(processArchiveStream,def );
+	    	return;
+	      }
 	      int version = 1;
 	      DefinitionImpl latest = persistenceSession.findLatestDefinitionByCompany(definition.getName(), def.getProcessGroup().getCompany().getId());
 	     	      if (latest!=null) {
@@ -197,6 +204,14 @@ public class DefinitionServiceImpl extends AbstractService implements Definition
 
 	      DefinitionImpl definition = archiveParser.getDefinition();
 	      Set listRegister=((DefinitionImpl) def).getRegisterSet();
+	      DefinitionImpl removed= persistenceSession.findLatestDefinitionRemovedByCompany(definition.getName(), def.getProcessGroup().getCompany().getId());
+	      // When a removed definition of this name exists for the company, the update path is
+	      // taken instead.
+	      if(removed!=null)
+	      {
+	      	deployProcessArchiveUpdate(processArchiveStream,def );
+	    	return;
+	      }
 	      int version = 1;
 	      DefinitionImpl latest = persistenceSession.findLatestDefinitionByCompany(definition.getName(), def.getProcessGroup().getCompany().getId());
 	     	      if (latest!=null) {

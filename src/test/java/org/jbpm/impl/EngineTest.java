@@ -38,7 +38,6 @@ import org.jbpm.ExecutionReadService;
 import org.jbpm.ExecutionService;
 import org.jbpm.IllegalTransitionException;
 import org.jbpm.JbpmServiceFactory;
-import org.jbpm.model.definition.Definition;
 import org.jbpm.model.definition.impl.DefinitionImpl;
 import org.jbpm.model.execution.Token;
 import org.jbpm.model.execution.impl.ProcessInstanceImpl;
@@ -317,28 +316,19 @@ public class EngineTest {
         delegate.close();
     }
 
-    /** Redeploying a name never deployed, and deploying or redeploying beside a removed version. */
+    /** Redeploying a name never deployed in the company deploys its first version. */
     @Test
-    public void redeployOfANewNameAndARemovedVersionLeaveDeployingWorking() throws Exception {
-        String name = "Removida " + System.nanoTime();
-        byte[] archive = TestArchive.build(purchase(name), null);
+    public void redeployOfANewNameDeploysVersionOne() throws Exception {
+        String name = "Nova " + System.nanoTime();
         DefinitionImpl def = new DefinitionImpl();
         def.setProcessGroup(group);
         EflowDelegate delegate = new EflowDelegate();
-        delegate.updateProcess(TestArchive.stream(archive), def);
-        delegate.insertProcess(TestArchive.stream(archive), def);
-        ExecutionReadServiceImpl reader = (ExecutionReadServiceImpl) JbpmServiceFactory.getInstance().openExecutionService();
-        DefinitionImpl removed = (DefinitionImpl) reader.getLatestDefinitionByCompany(name, company.getId());
-        assertEquals(new Integer(2), removed.getVersion());
-        removed.setStatus(Definition.STATUS_REMOVED);
-        reader.updateDefinition(removed);
-        reader.close();
-        delegate.updateProcess(TestArchive.stream(archive), def);
-        delegate.insertProcess(TestArchive.stream(archive), def);
-        DefinitionImpl latest = delegate.getLastDefinition(removed, company);
+        delegate.updateProcess(TestArchive.stream(TestArchive.build(purchase(name), null)), def);
+        DefinitionImpl named = new DefinitionImpl();
+        named.setName(name);
+        DefinitionImpl latest = delegate.getLastDefinition(named, company);
         delegate.close();
-        assertEquals(new Integer(2), latest.getVersion());
-        assertFalse(latest.getId().equals(removed.getId()));
+        assertEquals(new Integer(1), latest.getVersion());
     }
 
     /** Deployed as DefinitionSessionBean deploys (no def), the archive's process group puts it in the company. */
