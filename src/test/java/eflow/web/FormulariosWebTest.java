@@ -265,6 +265,29 @@ public class FormulariosWebTest {
         }
     }
 
+    @Test
+    public void causasSalvasNaoDesfazemIdentificacaoCorrigidaDepoisDeAbertas() throws Exception {
+        FormsService s = forms();
+        GrupoRegistro r = registro(s, "ruído " + n, tipoB);
+        s.close();
+        String reg = r.getId().toString();
+        browser.get("identificacaoCausas.do?metodo=view&gRegistroId=" + reg + "&formId=" + causas.getIdForm());
+        assertTrue(browser.post("naoConf.do", "metodo", "atualiza", "id", reg, "grupoRegistroId", reg, "formId",
+                ident.getIdForm().toString(), "idStatus", "", "codigo", "NC-78", "dataString", "05/03/2026",
+                "descricao", "ruído corrigido", "idNatureza", natureza.getId().toString(), "idProcesso",
+                processoNc.getId().toString(), "idTipo", tipoB.getId().toString(), "gestorId", usuario.getLogin())
+                .text().contains(CLOSE));
+        assertTrue(browser.post("identificacaoCausas.do", "metodo", "atualiza", "id", "", "grupoRegistroId", reg,
+                "formId", causas.getIdForm().toString(), "dataString", "06/03/2026", "descricao", "causa",
+                "idTipo", tipoCausa.getId().toString()).text().contains(CLOSE));
+        s = forms();
+        try {
+            assertEquals("ruído corrigido", s.loadGrupoRegistro(r.getId()).getDescricao());
+        } finally {
+            s.close();
+        }
+    }
+
     private void salvar(String acao, Form form, String... extra) throws Exception {
         String reg = regB.getId().toString();
         Page view = browser.get(acao + ".do?metodo=view&gRegistroId=" + reg + "&formId=" + form.getIdForm());

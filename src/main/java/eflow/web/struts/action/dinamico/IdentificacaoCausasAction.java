@@ -25,8 +25,6 @@ import org.apache.struts.actions.DispatchAction;
 public final class IdentificacaoCausasAction
     extends DispatchAction {
     private SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
-    private EflowDelegate delegate = new EflowDelegate();
-    private FormsService service = delegate.getFormsService();
 
     public ActionForward view(final ActionMapping mapping,
                               final ActionForm form,
@@ -34,44 +32,50 @@ public final class IdentificacaoCausasAction
                               final HttpServletResponse response) throws
         Exception {
 
-        IdentificacaoCausasForm identCausasForm = (IdentificacaoCausasForm) form;
+        EflowDelegate delegate = new EflowDelegate();
+        FormsService service = delegate.getFormsService();
+        try {
+            IdentificacaoCausasForm identCausasForm = (IdentificacaoCausasForm) form;
 
-        IdentificacaoCausas identCausas = null;
-        GrupoRegistro gRegistro = null;
+            IdentificacaoCausas identCausas = null;
+            GrupoRegistro gRegistro = null;
 
-        // Caso esteja atualizando
-        Long gRegistroId = new Long(request.getParameter("gRegistroId"));
-        Long formId = new Long(request.getParameter("formId"));
+            // Caso esteja atualizando
+            Long gRegistroId = new Long(request.getParameter("gRegistroId"));
+            Long formId = new Long(request.getParameter("formId"));
 
-        if ( (identCausasForm.getId() != null) &&
-            (identCausasForm.getId().intValue() > 0)) {
+            if ( (identCausasForm.getId() != null) &&
+                (identCausasForm.getId().intValue() > 0)) {
 
-            identCausas = (IdentificacaoCausas) service.loadFormRegistro(identCausasForm.getId());
+                identCausas = (IdentificacaoCausas) service.loadFormRegistro(identCausasForm.getId());
 
-        } else if ( (gRegistroId != null) && (formId != null)) {
+            } else if ( (gRegistroId != null) && (formId != null)) {
 
-            identCausas = (IdentificacaoCausas) service.loadFormRegistro(gRegistroId, formId);
-            identCausasForm.setGrupoRegistroId(gRegistroId);
-            identCausasForm.setFormId(formId);
+                identCausas = (IdentificacaoCausas) service.loadFormRegistro(gRegistroId, formId);
+                identCausasForm.setGrupoRegistroId(gRegistroId);
+                identCausasForm.setFormId(formId);
+            }
+
+            if (identCausas != null) {
+                PropertyUtils.copyProperties(identCausasForm, identCausas);
+                PropertyUtils.copyProperties(identCausasForm, identCausas);
+                identCausasForm.setDataString(formatoData.format(identCausas.getData()));
+                identCausasForm.setIdTipo(identCausas.getTipoCausa().getId());
+                gRegistro = identCausas.getGrupoRegistro();
+            }
+            else {
+                gRegistro = service.loadGrupoRegistro(gRegistroId);
+                identCausasForm.setDataString(formatoData.format(new Date()));
+            }
+            identCausasForm.setListaTipos(eflow.FormsFrameWork.util.FormsUtil.listTipoCausa2Map(service.getAllTipoCausa()));
+
+            List lista = service.getAllFormsGrupo(gRegistro.getGrupo().getId());
+            request.getSession().setAttribute("listaForm", lista);
+            request.getSession().setAttribute("grupoRegistroForm", gRegistro);
+            return mapping.findForward("view");
+        } finally {
+            delegate.close();
         }
-
-        if (identCausas != null) {
-            PropertyUtils.copyProperties(identCausasForm, identCausas);
-            PropertyUtils.copyProperties(identCausasForm, identCausas);
-            identCausasForm.setDataString(formatoData.format(identCausas.getData()));
-            identCausasForm.setIdTipo(identCausas.getTipoCausa().getId());
-            gRegistro = identCausas.getGrupoRegistro();
-        }
-        else {
-            gRegistro = service.loadGrupoRegistro(gRegistroId);
-            identCausasForm.setDataString(formatoData.format(new Date()));
-        }
-        identCausasForm.setListaTipos(eflow.FormsFrameWork.util.FormsUtil.listTipoCausa2Map(service.getAllTipoCausa()));
-
-        List lista = service.getAllFormsGrupo(gRegistro.getGrupo().getId());
-        request.getSession().setAttribute("listaForm", lista);
-        request.getSession().setAttribute("grupoRegistroForm", gRegistro);
-        return mapping.findForward("view");
     }
 
     public ActionForward atualiza(final ActionMapping mapping,
@@ -80,35 +84,41 @@ public final class IdentificacaoCausasAction
                                   final HttpServletResponse response) throws
         Exception {
 
-        IdentificacaoCausasForm identCausasForm = (IdentificacaoCausasForm) form;
+        EflowDelegate delegate = new EflowDelegate();
+        FormsService service = delegate.getFormsService();
+        try {
+            IdentificacaoCausasForm identCausasForm = (IdentificacaoCausasForm) form;
 
-        IdentificacaoCausas identCausas = null;
+            IdentificacaoCausas identCausas = null;
 
-        Authentication.getUser(request).getLogin();
+            Authentication.getUser(request).getLogin();
 
-        if ( (identCausasForm.getGrupoRegistroId() != null) &&
-            (identCausasForm.getFormId() != null)) {
-            identCausas = (IdentificacaoCausas)
-                service.loadFormRegistro(identCausasForm.getGrupoRegistroId(),
-                                         identCausasForm.getFormId());
+            if ( (identCausasForm.getGrupoRegistroId() != null) &&
+                (identCausasForm.getFormId() != null)) {
+                identCausas = (IdentificacaoCausas)
+                    service.loadFormRegistro(identCausasForm.getGrupoRegistroId(),
+                                             identCausasForm.getFormId());
+            }
+            if (identCausas == null) {
+
+                GrupoRegistro gRegistro = service.loadGrupoRegistro(identCausasForm.getGrupoRegistroId());
+                Form formulario = service.loadForm(identCausasForm.getFormId());
+
+                identCausas = new IdentificacaoCausas(null, formulario, new Date(), gRegistro);
+
+                identCausasForm.setId(null);
+            }
+
+            PropertyUtils.copyProperties(identCausas, identCausasForm);
+            identCausas.setData(formatoData.parse(identCausasForm.getDataString()));
+            identCausas.setTipoCausa(service.loadTipoCausa(identCausasForm.getIdTipo()));
+
+            service.saveRegFormRegGrupo(identCausas);
+
+            eflow.FormsFrameWork.util.FormsUtil.closeWindow(response);
+            return null;
+        } finally {
+            delegate.close();
         }
-        if (identCausas == null) {
-
-            GrupoRegistro gRegistro = service.loadGrupoRegistro(identCausasForm.getGrupoRegistroId());
-            Form formulario = service.loadForm(identCausasForm.getFormId());
-
-            identCausas = new IdentificacaoCausas(null, formulario, new Date(), gRegistro);
-
-            identCausasForm.setId(null);
-        }
-
-        PropertyUtils.copyProperties(identCausas, identCausasForm);
-        identCausas.setData(formatoData.parse(identCausasForm.getDataString()));
-        identCausas.setTipoCausa(service.loadTipoCausa(identCausasForm.getIdTipo()));
-
-        service.saveRegFormRegGrupo(identCausas);
-
-        eflow.FormsFrameWork.util.FormsUtil.closeWindow(response);
-        return null;
     }
 }
