@@ -194,6 +194,7 @@ public class FormulariosWebTest {
         String idForm = find(forms.text(), "metodo=viewForm&amp;id=" + id + "&amp;idForm=(\\d+)");
         assertTrue(browser.get("grupo.do?metodo=viewForm&id=" + id + "&idForm=" + idForm).text()
                 .contains("value=\"Checklist " + n + "\""));
+        assertEquals(200, browser.get("grupo.do?metodo=viewForm&id=" + id).status);
         assertTrue(browser.get("grupo.do").text().contains(descricao));
     }
 
@@ -221,6 +222,7 @@ public class FormulariosWebTest {
         String reg = regB.getId().toString();
         Page pagina = browser.get("naoConf.do?metodo=view&gRegistroId=" + reg + "&formId=" + ident.getIdForm());
         assertTrue(pagina.text().contains(processoNc.getName()));
+        assertTrue(browser.get("naoConf.do?metodo=view&gRegistroId=" + reg).text().contains(processoNc.getName()));
         assertTrue(browser.post("naoConf.do", "metodo", "atualiza", "id", reg, "grupoRegistroId", reg, "formId",
                 ident.getIdForm().toString(), "idStatus", "", "codigo", "NC-77", "dataString", "05/03/2026",
                 "descricao", "atraso na entrega", "idNatureza", natureza.getId().toString(), "idProcesso",
@@ -295,6 +297,9 @@ public class FormulariosWebTest {
         String[] campos = {"metodo", "atualiza", "id", "", "grupoRegistroId", reg, "formId", form.getIdForm().toString(),
                 "dataString", "06/03/2026", "descricao", "texto de " + acao, "idTipo", tipo};
         assertTrue(browser.post(acao + ".do", concat(campos, extra)).text().contains(CLOSE));
+        String id = find(browser.get(acao + ".do?metodo=view&gRegistroId=" + reg + "&formId=" + form.getIdForm()).text(),
+                "name=\"id\" value=\"(\\d+)\"");
+        assertTrue(browser.get(acao + ".do?metodo=view&id=" + id).text().contains("texto de " + acao));
     }
 
     private static String[] concat(String[] a, String[] b) {
@@ -364,6 +369,7 @@ public class FormulariosWebTest {
         SolicitacaoVeiculo salva = (SolicitacaoVeiculo) s.loadFormRegistro(new Long(gRegistroId), solicitacao.getIdForm());
         s.close();
         assertEquals(motorista, salva.getMotorista());
+        assertTrue(browser.get("solicitacaoVeiculo.do?metodo=view&id=" + salva.getId()).text().contains("value=\"" + motorista + "\""));
 
         Page anexo = browser.postMultipart("solicitacaoVeiculo.do", "arquivo", "roteiro.txt", "ida e volta".getBytes("UTF-8"),
                 "metodo", "addFile", "id", salva.getId().toString(), "tokenId", estado, "gRegistroId", gRegistroId,

@@ -38,8 +38,8 @@ FormsService service = delegate.getFormsService();
 GrupoRegistro gRegistro = null;
 AcaoImediata acaoImed = null;
 
-Long gRegistroId = new Long(request.getParameter("gRegistroId"));
-Long formId = new Long(request.getParameter("formId"));
+Long gRegistroId = request.getParameter("gRegistroId") != null ? new Long(request.getParameter("gRegistroId")) : null;
+Long formId = request.getParameter("formId") != null ? new Long(request.getParameter("formId")) : null;
 
 // carrega registro por id
 if (acaoImedForm.getId() != null && acaoImedForm.getId().intValue() > 0) { // editando

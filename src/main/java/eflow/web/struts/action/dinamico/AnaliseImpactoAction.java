@@ -36,8 +36,8 @@ public final class AnaliseImpactoAction extends DispatchAction {
     	
     	GrupoRegistro gRegistro = null;
     	
-        Long gRegistroId = new Long(request.getParameter("gRegistroId"));
-        Long formId = new Long(request.getParameter("formId"));    	
+        Long gRegistroId = request.getParameter("gRegistroId") != null ? new Long(request.getParameter("gRegistroId")) : null;
+        Long formId = request.getParameter("formId") != null ? new Long(request.getParameter("formId")) : null;    	
     	if( analiseForm.getId()!=null && analiseForm.getId().intValue()>0) {//editando    	        
     		analise = (AnaliseImpacto)service.loadFormRegistro(analiseForm.getId());
     	} else if( gRegistroId!=null && formId!=null) {

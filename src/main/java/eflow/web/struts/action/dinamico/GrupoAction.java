@@ -116,7 +116,7 @@ public final class GrupoAction extends DispatchAction {
     	Grupo grupo = service.loadGrupo(gForm.getId());    		
 	    PropertyUtils.copyProperties(gForm, grupo);    	        	
     	
-    	if( gForm.getId() != null ) {
+    	if( gForm.getIdForm() != null ) {
     		Form formulario = service.loadForm(gForm.getIdForm());
     		PropertyUtils.copyProperties(gForm, formulario);
     	}

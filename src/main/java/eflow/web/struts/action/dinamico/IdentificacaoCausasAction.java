@@ -41,8 +41,8 @@ public final class IdentificacaoCausasAction
             GrupoRegistro gRegistro = null;
 
             // Caso esteja atualizando
-            Long gRegistroId = new Long(request.getParameter("gRegistroId"));
-            Long formId = new Long(request.getParameter("formId"));
+            Long gRegistroId = request.getParameter("gRegistroId") != null ? new Long(request.getParameter("gRegistroId")) : null;
+            Long formId = request.getParameter("formId") != null ? new Long(request.getParameter("formId")) : null;
 
             if ( (identCausasForm.getId() != null) &&
                 (identCausasForm.getId().intValue() > 0)) {

@@ -80,8 +80,10 @@ public final class NaoConfAction extends DispatchAction {
 			}else				
 				company = organisationService.findCompanyByUser(user.getLogin());
 
-		} else
+		} else {
 			gRegistro = service.loadGrupoRegistro(gRegistroId);
+			company = organisationService.findCompanyByUser(user.getLogin());
+		}
 
 		nConfForm.setListaNatureza(FormsUtil.listNat2Map(service.getAllNaturezaNConf()));
 		nConfForm.setListaProcesso(FormsUtil.collectionProc2Map(

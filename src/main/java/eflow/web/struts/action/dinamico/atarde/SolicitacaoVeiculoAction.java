@@ -53,9 +53,9 @@ public final class SolicitacaoVeiculoAction extends DispatchAction {
         SolicitacaoVeiculo solicitacao = null;
 
         Long gRegistroId = null;
-        gRegistroId = new Long(request.getParameter("gRegistroId"));
+        gRegistroId = request.getParameter("gRegistroId") != null ? new Long(request.getParameter("gRegistroId")) : null;
 
-        Long formId = new Long(request.getParameter("formId"));
+        Long formId = request.getParameter("formId") != null ? new Long(request.getParameter("formId")) : null;
 
         //Recupero meu form
         if ((solicitaForm.getId() != null) && (solicitaForm.getId().intValue() > 0)) {
