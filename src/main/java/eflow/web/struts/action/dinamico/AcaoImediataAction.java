@@ -23,8 +23,6 @@ import org.apache.struts.action.ActionMapping;
 import org.apache.struts.actions.DispatchAction;
 
 public final class AcaoImediataAction extends DispatchAction {
-	
-	private SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
 
 	public ActionForward view(ActionMapping mapping, ActionForm form, HttpServletRequest request,
 							  HttpServletResponse response)
@@ -33,6 +31,7 @@ public final class AcaoImediataAction extends DispatchAction {
 Authentication.getUser(request).getLogin();
 
 AcaoImediataForm acaoImedForm = (AcaoImediataForm) form;
+SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
 EflowDelegate delegate = new EflowDelegate();
 FormsService service = delegate.getFormsService();
 GrupoRegistro gRegistro = null;
@@ -81,6 +80,7 @@ Authentication.getUser(request);
 
 AcaoImediata acaoImed = null;
 AcaoImediataForm acaoImedForm = (AcaoImediataForm) form;
+SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
 EflowDelegate delegate = new EflowDelegate();
 FormsService service = delegate.getFormsService();
 

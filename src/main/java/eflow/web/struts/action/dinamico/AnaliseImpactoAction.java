@@ -24,13 +24,12 @@ import org.apache.struts.actions.DispatchAction;
 
 public final class AnaliseImpactoAction extends DispatchAction {
 	
-	private SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
-	
     public ActionForward view(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
     	Authentication.getUser(request).getLogin();
     	EflowDelegate delegate = new EflowDelegate();
     	FormsService service = delegate.getFormsService();    	   	
     	AnaliseImpactoForm analiseForm = (AnaliseImpactoForm)form;    	
+    	SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
     	 
     	AnaliseImpacto analise = null;
     	
@@ -69,6 +68,7 @@ public final class AnaliseImpactoAction extends DispatchAction {
     public ActionForward atualiza(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
     	AnaliseImpactoForm analiseForm = (AnaliseImpactoForm)form;
     	AnaliseImpacto analise = null;
+    	SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
     	EflowDelegate delegate = new EflowDelegate();
     	FormsService service = delegate.getFormsService();   
     	Authentication.getUser(request).getLogin();  

@@ -24,7 +24,6 @@ import org.apache.struts.actions.DispatchAction;
 
 public final class IdentificacaoCausasAction
     extends DispatchAction {
-    private SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
 
     public ActionForward view(final ActionMapping mapping,
                               final ActionForm form,
@@ -36,6 +35,7 @@ public final class IdentificacaoCausasAction
         FormsService service = delegate.getFormsService();
         try {
             IdentificacaoCausasForm identCausasForm = (IdentificacaoCausasForm) form;
+            SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
 
             IdentificacaoCausas identCausas = null;
             GrupoRegistro gRegistro = null;
@@ -88,6 +88,7 @@ public final class IdentificacaoCausasAction
         FormsService service = delegate.getFormsService();
         try {
             IdentificacaoCausasForm identCausasForm = (IdentificacaoCausasForm) form;
+            SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
 
             IdentificacaoCausas identCausas = null;
 

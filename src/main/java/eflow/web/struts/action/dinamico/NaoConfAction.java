@@ -27,7 +27,6 @@ import org.apache.struts.actions.DispatchAction;
 import org.jbpm.JbpmServiceFactory;
 
 public final class NaoConfAction extends DispatchAction {
-	private SimpleDateFormat formatoData = new SimpleDateFormat ("dd/MM/yyyy");
 	
 	public ActionForward view(ActionMapping mapping, ActionForm form,
 			HttpServletRequest request, HttpServletResponse response)
@@ -39,6 +38,7 @@ public final class NaoConfAction extends DispatchAction {
 			JbpmServiceFactory.getInstance().openOrganisationService();;
 		UserService userService = JbpmServiceFactory.getInstance().openUserService();
 		IdentNaoConfForm nConfForm = (IdentNaoConfForm) form;
+		SimpleDateFormat formatoData = new SimpleDateFormat ("dd/MM/yyyy");
 		User user = Authentication.getUser(request);
 		GrupoRegistro gRegistro = null;
 		Company company = null;
@@ -116,6 +116,7 @@ public final class NaoConfAction extends DispatchAction {
 		EflowDelegate delegate = new EflowDelegate();
 		FormsService service = delegate.getFormsService();
 		IdentNaoConfForm nConfForm = (IdentNaoConfForm) form;
+		SimpleDateFormat formatoData = new SimpleDateFormat ("dd/MM/yyyy");
 		UserService userService = JbpmServiceFactory.getInstance().openUserService();
 		GrupoRegistro gRegistro = null;
 

@@ -28,7 +28,6 @@ import org.apache.struts.action.ActionMapping;
 import org.apache.struts.actions.DispatchAction;
 
 public final class PlanosAcaoAction extends DispatchAction {
-	private SimpleDateFormat formatoData = new SimpleDateFormat ("dd/MM/yyyy");
 	public ActionForward view(ActionMapping mapping, ActionForm form,
 			HttpServletRequest request, HttpServletResponse response) throws Exception {
 
@@ -36,6 +35,7 @@ public final class PlanosAcaoAction extends DispatchAction {
 		EflowDelegate delegate = new EflowDelegate();
 		FormsService service = delegate.getFormsService();
 		PlanosAcaoForm pAcaoForm = (PlanosAcaoForm) form;
+		SimpleDateFormat formatoData = new SimpleDateFormat ("dd/MM/yyyy");
 		PlanosAcao pAcao = new PlanosAcao();
 		GrupoRegistro gRegistro = null;
 		Long gRegistroId = null,formId = null;
@@ -109,6 +109,7 @@ public final class PlanosAcaoAction extends DispatchAction {
 		EflowDelegate delegate = new EflowDelegate();
 		FormsService service = delegate.getFormsService();
 		PlanosAcaoForm planosAcaoForm = (PlanosAcaoForm) form;
+		SimpleDateFormat formatoData = new SimpleDateFormat ("dd/MM/yyyy");
 		Map planosAcao = (Map)request.getSession().getAttribute("planosAcaoMap");
 		PlanosAcao pAcao = (PlanosAcao) request.getSession().getAttribute("planosAcao");
 			
@@ -149,6 +150,7 @@ public final class PlanosAcaoAction extends DispatchAction {
 			gRegistroId = planosAcaoForm.getGrupoRegistroId();
 		
 		PlanoAcao pAcao = new PlanoAcao();
+		SimpleDateFormat formatoData = new SimpleDateFormat ("dd/MM/yyyy");
 		pAcao.setCodigo(planosAcaoForm.getCodigo());
 		pAcao.setData(formatoData.parse(planosAcaoForm.getDataString()));
 		pAcao.setDataImplantacao(formatoData.parse(planosAcaoForm.getDataImplantacaoString()));

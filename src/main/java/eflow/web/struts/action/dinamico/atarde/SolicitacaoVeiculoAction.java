@@ -31,8 +31,6 @@ import org.jbpm.JbpmServiceFactory;
 
 public final class SolicitacaoVeiculoAction extends DispatchAction {
 
-    private SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
-
     public ActionForward view(ActionMapping mapping,
                               ActionForm form,
                               HttpServletRequest request,
@@ -42,6 +40,7 @@ public final class SolicitacaoVeiculoAction extends DispatchAction {
         eflow.web.struts.action.Authentication.getUser(request).getLogin();
 
         SolicitacaoVeiculoForm solicitaForm = (SolicitacaoVeiculoForm) form;
+        SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
 
         //Instancio o delegate
         EflowDelegate delegate = new EflowDelegate();
@@ -195,6 +194,7 @@ public final class SolicitacaoVeiculoAction extends DispatchAction {
 
         //Gette o form
         SolicitacaoVeiculoForm solicitacaoForm = (SolicitacaoVeiculoForm) form;
+        SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
 
         //Instancio o delegate
         EflowDelegate delegate = new EflowDelegate();
@@ -255,6 +255,7 @@ public final class SolicitacaoVeiculoAction extends DispatchAction {
         eflow.web.struts.action.Authentication.getUser(request).getLogin();
 
         SolicitacaoVeiculoForm solicitaForm = (SolicitacaoVeiculoForm) form;
+        SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
 
         //Instancio o delegate
         EflowDelegate delegate = new EflowDelegate();
