@@ -34,6 +34,7 @@ AcaoImediataForm acaoImedForm = (AcaoImediataForm) form;
 SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
 EflowDelegate delegate = new EflowDelegate();
 FormsService service = delegate.getFormsService();
+try {
 GrupoRegistro gRegistro = null;
 AcaoImediata acaoImed = null;
 
@@ -68,9 +69,10 @@ List l = service.getAllFormsGrupo(gRegistro.getGrupo().getId());
 request.getSession().setAttribute("listaForm", l);
 request.getSession().setAttribute("grupoRegistroForm", gRegistro);
 
-delegate.close();
-
 return mapping.findForward("view");
+} finally {
+delegate.close();
+}
 }
 	
 public ActionForward atualiza(ActionMapping mapping, ActionForm form, HttpServletRequest request, 
@@ -83,7 +85,7 @@ AcaoImediataForm acaoImedForm = (AcaoImediataForm) form;
 SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
 EflowDelegate delegate = new EflowDelegate();
 FormsService service = delegate.getFormsService();
-
+try {
 
 // carrega AcaoImediata da base
 if (acaoImedForm.getGrupoRegistroId() != null && acaoImedForm.getFormId() != null) { // editando
@@ -106,7 +108,9 @@ service.saveRegFormRegGrupo(acaoImed);
 
 FormsUtil.closeWindow(response);
 
-delegate.close();
 return null;
+} finally {
+delegate.close();
+}
 }
 }

@@ -28,41 +28,44 @@ public final class AnaliseImpactoAction extends DispatchAction {
     	Authentication.getUser(request).getLogin();
     	EflowDelegate delegate = new EflowDelegate();
     	FormsService service = delegate.getFormsService();    	   	
-    	AnaliseImpactoForm analiseForm = (AnaliseImpactoForm)form;    	
-    	SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
+    	try {
+	    	AnaliseImpactoForm analiseForm = (AnaliseImpactoForm)form;    	
+	    	SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
     	 
-    	AnaliseImpacto analise = null;
+	    	AnaliseImpacto analise = null;
     	
-    	GrupoRegistro gRegistro = null;
+	    	GrupoRegistro gRegistro = null;
     	
-        Long gRegistroId = request.getParameter("gRegistroId") != null ? new Long(request.getParameter("gRegistroId")) : null;
-        Long formId = request.getParameter("formId") != null ? new Long(request.getParameter("formId")) : null;    	
-    	if( analiseForm.getId()!=null && analiseForm.getId().intValue()>0) {//editando    	        
-    		analise = (AnaliseImpacto)service.loadFormRegistro(analiseForm.getId());
-    	} else if( gRegistroId!=null && formId!=null) {
-    		analise = (AnaliseImpacto)service.loadFormRegistro( gRegistroId, formId );
-        	analiseForm.setGrupoRegistroId(gRegistroId);
-        	analiseForm.setFormId(formId);
-    	}
+	        Long gRegistroId = request.getParameter("gRegistroId") != null ? new Long(request.getParameter("gRegistroId")) : null;
+	        Long formId = request.getParameter("formId") != null ? new Long(request.getParameter("formId")) : null;    	
+	    	if( analiseForm.getId()!=null && analiseForm.getId().intValue()>0) {//editando    	        
+	    		analise = (AnaliseImpacto)service.loadFormRegistro(analiseForm.getId());
+	    	} else if( gRegistroId!=null && formId!=null) {
+	    		analise = (AnaliseImpacto)service.loadFormRegistro( gRegistroId, formId );
+	        	analiseForm.setGrupoRegistroId(gRegistroId);
+	        	analiseForm.setFormId(formId);
+	    	}
     	
-		if(analise!=null) {
+			if(analise!=null) {
 			
-			PropertyUtils.copyProperties(analiseForm, analise);
-			analiseForm.setDataString( formatoData.format( analise.getData() ) );
-			analiseForm.setIdTipo( analise.getTipoRisco().getId() );
-			gRegistro = analise.getGrupoRegistro();
-		}  else {
-			gRegistro = service.loadGrupoRegistro(gRegistroId);
-			analiseForm.setDataString( formatoData.format( new Date() ) );
-		}
+				PropertyUtils.copyProperties(analiseForm, analise);
+				analiseForm.setDataString( formatoData.format( analise.getData() ) );
+				analiseForm.setIdTipo( analise.getTipoRisco().getId() );
+				gRegistro = analise.getGrupoRegistro();
+			}  else {
+				gRegistro = service.loadGrupoRegistro(gRegistroId);
+				analiseForm.setDataString( formatoData.format( new Date() ) );
+			}
 		
-		analiseForm.setListaTipos( FormsUtil.listTiposRisco2Map( service.getAllTipoRisco() ) );
+			analiseForm.setListaTipos( FormsUtil.listTiposRisco2Map( service.getAllTipoRisco() ) );
 		
-		List l = service.getAllFormsGrupo( gRegistro.getGrupo().getId() );
-		request.getSession().setAttribute("listaForm", l);
-    	request.getSession().setAttribute("grupoRegistroForm", gRegistro);
-        delegate.close();
-        return mapping.findForward("view");
+			List l = service.getAllFormsGrupo( gRegistro.getGrupo().getId() );
+			request.getSession().setAttribute("listaForm", l);
+	    	request.getSession().setAttribute("grupoRegistroForm", gRegistro);
+	        return mapping.findForward("view");
+    	} finally {
+    		delegate.close();
+    	}
     }
 
     public ActionForward atualiza(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
@@ -71,27 +74,30 @@ public final class AnaliseImpactoAction extends DispatchAction {
     	SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
     	EflowDelegate delegate = new EflowDelegate();
     	FormsService service = delegate.getFormsService();   
-    	Authentication.getUser(request).getLogin();  
+    	try {
+	    	Authentication.getUser(request).getLogin();  
     	 
-    	// carrega analise da base
-    	if( analiseForm.getGrupoRegistroId()!=null && analiseForm.getFormId()!=null ) { //editando
-    		analise = (AnaliseImpacto)service.loadFormRegistro( analiseForm.getGrupoRegistroId(), analiseForm.getFormId() );
-    	}
+	    	// carrega analise da base
+	    	if( analiseForm.getGrupoRegistroId()!=null && analiseForm.getFormId()!=null ) { //editando
+	    		analise = (AnaliseImpacto)service.loadFormRegistro( analiseForm.getGrupoRegistroId(), analiseForm.getFormId() );
+	    	}
     	
-    	// se ainda é null, cria um novo
-    	if( analise==null ) {
-    		GrupoRegistro gRegistro = service.loadGrupoRegistro(analiseForm.getGrupoRegistroId());    		
-    		Form f = service.loadForm(analiseForm.getFormId());
-			analise = new AnaliseImpacto( null, f, new Date(), gRegistro );
-    		analiseForm.setId(null);
-    	} 
-    	PropertyUtils.copyProperties(analise, analiseForm);
-		analise.setData( formatoData.parse( analiseForm.getDataString() ));
-		analise.setTipoRisco( service.loadTipoRisco( analiseForm.getIdTipo() ) );
+	    	// se ainda é null, cria um novo
+	    	if( analise==null ) {
+	    		GrupoRegistro gRegistro = service.loadGrupoRegistro(analiseForm.getGrupoRegistroId());    		
+	    		Form f = service.loadForm(analiseForm.getFormId());
+				analise = new AnaliseImpacto( null, f, new Date(), gRegistro );
+	    		analiseForm.setId(null);
+	    	} 
+	    	PropertyUtils.copyProperties(analise, analiseForm);
+			analise.setData( formatoData.parse( analiseForm.getDataString() ));
+			analise.setTipoRisco( service.loadTipoRisco( analiseForm.getIdTipo() ) );
 		
-		service.saveRegFormRegGrupo(analise);        		
-        delegate.close();            
-        FormsUtil.closeWindow(response);
-        return null;
+			service.saveRegFormRegGrupo(analise);        		
+	        FormsUtil.closeWindow(response);
+	        return null;
+    	} finally {
+    		delegate.close();
+    	}
     }
 }

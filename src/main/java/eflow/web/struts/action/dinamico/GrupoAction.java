@@ -24,7 +24,7 @@ public final class GrupoAction extends DispatchAction {
     public ActionForward unspecified(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {    	
     	EflowDelegate delegate = new EflowDelegate();
     	delegate.getFormsService();		
-		request.setAttribute("lista", new EflowDelegate().getFormsService().getAllGrupos());
+		request.setAttribute("lista", delegate.getFormsService().getAllGrupos());
 		delegate.close();
     	return mapping.findForward("listarGrupos");
     }

@@ -51,98 +51,103 @@ public final class GrupoRegistroAction
         FormsService service = delegate.getFormsService();
         OrganisationService organisationService = JbpmServiceFactory.getInstance().openOrganisationService();
         UserService userService = JbpmServiceFactory.getInstance().openUserService();
-
-        GrupoRegistroForm gForm = (GrupoRegistroForm) form;
-        gForm.setDescricao(service.loadGrupo(gForm.getIdGrupo()).getDescricao());
-        Collection lista = new ArrayList();
-
-        Long idStatus = null;
-        Long idTipo = null;
-        Long idNat = null;
-        Long idArea = null;
-        String idGestor = null;
-        Long idDefinition = null;
-        boolean comFiltro = false;
         try {
 
-            if ( (gForm.getIdStatus() != null) && (gForm.getIdStatus().intValue() >= 0)) {
-                idStatus = gForm.getIdStatus();
-                comFiltro = true;
-            }
-            if ( (gForm.getIdTipo() != null) && (gForm.getIdTipo().intValue() >= 0)) {
-                idTipo = gForm.getIdTipo();
-                comFiltro = true;
-            }
-            if ( (gForm.getIdNatureza() != null) && (gForm.getIdNatureza().intValue() >= 0)) {
-                idNat = gForm.getIdNatureza();
-                comFiltro = true;
-            }
-            if (!GenericValidator.isBlankOrNull(gForm.getIdGestor())) {
-                idGestor = gForm.getIdGestor();
-                comFiltro = true;
-            } else if ( (gForm.getIdDefinition() != null) && (gForm.getIdDefinition().intValue() >= 0)) {
-                idDefinition = gForm.getIdDefinition();
-                comFiltro = true;
-            }
-        } catch (NullPointerException e) {
-            e.printStackTrace();
-        }
+            GrupoRegistroForm gForm = (GrupoRegistroForm) form;
+            gForm.setDescricao(service.loadGrupo(gForm.getIdGrupo()).getDescricao());
+            Collection lista = new ArrayList();
 
-        java.util.Collection listaTemp = service.getAllRegistrosGrupo(gForm.getIdGrupo(),
-            idStatus, idTipo, idNat, idArea, idGestor, idDefinition);
+            Long idStatus = null;
+            Long idTipo = null;
+            Long idNat = null;
+            Long idArea = null;
+            String idGestor = null;
+            Long idDefinition = null;
+            boolean comFiltro = false;
+            try {
 
-        GrupoRegistro grupoRegistro;
-        Iterator iter = listaTemp.iterator();
-        while (iter.hasNext()) {
-            grupoRegistro = (GrupoRegistro) iter.next();
-            GrupoRegistroForm registro = new GrupoRegistroForm();
-            registro.setCodigo(grupoRegistro.getCodigo());
-            registro.setId(grupoRegistro.getId());
-            registro.setData(grupoRegistro.getData());
-            registro.setDescricao(grupoRegistro.getDescricao());
-            if (grupoRegistro.getNatureza() != null) {
-                registro.setNatureza(grupoRegistro.getNatureza().getDescricao());
+                if ( (gForm.getIdStatus() != null) && (gForm.getIdStatus().intValue() >= 0)) {
+                    idStatus = gForm.getIdStatus();
+                    comFiltro = true;
+                }
+                if ( (gForm.getIdTipo() != null) && (gForm.getIdTipo().intValue() >= 0)) {
+                    idTipo = gForm.getIdTipo();
+                    comFiltro = true;
+                }
+                if ( (gForm.getIdNatureza() != null) && (gForm.getIdNatureza().intValue() >= 0)) {
+                    idNat = gForm.getIdNatureza();
+                    comFiltro = true;
+                }
+                if (!GenericValidator.isBlankOrNull(gForm.getIdGestor())) {
+                    idGestor = gForm.getIdGestor();
+                    comFiltro = true;
+                } else if ( (gForm.getIdDefinition() != null) && (gForm.getIdDefinition().intValue() >= 0)) {
+                    idDefinition = gForm.getIdDefinition();
+                    comFiltro = true;
+                }
+            } catch (NullPointerException e) {
+                e.printStackTrace();
             }
-            if (grupoRegistro.getTipo() != null) {
-                registro.setTipo(grupoRegistro.getTipo().getDescricao());
+
+            java.util.Collection listaTemp = service.getAllRegistrosGrupo(gForm.getIdGrupo(),
+                idStatus, idTipo, idNat, idArea, idGestor, idDefinition);
+
+            GrupoRegistro grupoRegistro;
+            Iterator iter = listaTemp.iterator();
+            while (iter.hasNext()) {
+                grupoRegistro = (GrupoRegistro) iter.next();
+                GrupoRegistroForm registro = new GrupoRegistroForm();
+                registro.setCodigo(grupoRegistro.getCodigo());
+                registro.setId(grupoRegistro.getId());
+                registro.setData(grupoRegistro.getData());
+                registro.setDescricao(grupoRegistro.getDescricao());
+                if (grupoRegistro.getNatureza() != null) {
+                    registro.setNatureza(grupoRegistro.getNatureza().getDescricao());
+                }
+                if (grupoRegistro.getTipo() != null) {
+                    registro.setTipo(grupoRegistro.getTipo().getDescricao());
+                }
+                if (grupoRegistro.getProcesso() != null) {
+                    registro.setProcesso(grupoRegistro.getProcesso().getName());
+                }
+                if (grupoRegistro.getGestor() != null) {
+                    registro.setGestor(grupoRegistro.getGestor().getName());
+                }
+                if ( (grupoRegistro.getIdStatus() != null) && (grupoRegistro.getIdStatus() > 0)) {
+                    registro.setStatus(service.loadForm(grupoRegistro.getIdStatus()).getNome());
+                } else {
+                    registro.setStatus("ABERTA");
+                }
+
+                lista.add(registro);
             }
-            if (grupoRegistro.getProcesso() != null) {
-                registro.setProcesso(grupoRegistro.getProcesso().getName());
-            }
-            if (grupoRegistro.getGestor() != null) {
-                registro.setGestor(grupoRegistro.getGestor().getName());
-            }
-            if ( (grupoRegistro.getIdStatus() != null) && (grupoRegistro.getIdStatus() > 0)) {
-                registro.setStatus(service.loadForm(grupoRegistro.getIdStatus()).getNome());
+            request.setAttribute("lista", lista);
+
+            gForm.setListaNatureza(eflow.FormsFrameWork.util.FormsUtil.listNat2Map(service.
+                getAllNaturezaNConf()));
+            gForm.setListaProcesso(eflow.FormsFrameWork.util.FormsUtil.collectionProc2Map(delegate.
+                getLastDefinition(user)));
+            gForm.setListaStatus(eflow.FormsFrameWork.util.FormsUtil.listFormString2Map(service.
+                getAllFormsGrupo(gForm.getIdGrupo())));
+
+            gForm.setListaTipo(eflow.FormsFrameWork.util.FormsUtil.listTipo2Map(service.getAllTipoNConf()));
+
+            Company company = organisationService.findCompanyByUser(user.getLogin());
+            gForm.setAreas(eflow.FormsFrameWork.util.FormsUtil.setAreas2Map(organisationService.
+                findAreaByCompany(company.getId())));
+            if (gForm.getIdArea() != null) {
+                gForm.setUsuarios(eflow.FormsFrameWork.util.FormsUtil.listUsr2Map(userService.
+                    findUserByArea(gForm.getIdArea())));
             } else {
-                registro.setStatus("ABERTA");
+                gForm.setUsuarios(eflow.FormsFrameWork.util.FormsUtil.listUsr2Map(null));
             }
 
-            lista.add(registro);
+            return mapping.findForward("listarRegistrosGrupos");
+        } finally {
+            delegate.close();
+            organisationService.close();
+            userService.close();
         }
-        request.setAttribute("lista", lista);
-
-        gForm.setListaNatureza(eflow.FormsFrameWork.util.FormsUtil.listNat2Map(service.
-            getAllNaturezaNConf()));
-        gForm.setListaProcesso(eflow.FormsFrameWork.util.FormsUtil.collectionProc2Map(delegate.
-            getLastDefinition(user)));
-        gForm.setListaStatus(eflow.FormsFrameWork.util.FormsUtil.listFormString2Map(service.
-            getAllFormsGrupo(gForm.getIdGrupo())));
-
-        gForm.setListaTipo(eflow.FormsFrameWork.util.FormsUtil.listTipo2Map(service.getAllTipoNConf()));
-
-        Company company = organisationService.findCompanyByUser(user.getLogin());
-        gForm.setAreas(eflow.FormsFrameWork.util.FormsUtil.setAreas2Map(organisationService.
-            findAreaByCompany(company.getId())));
-        if (gForm.getIdArea() != null) {
-            gForm.setUsuarios(eflow.FormsFrameWork.util.FormsUtil.listUsr2Map(userService.
-                findUserByArea(gForm.getIdArea())));
-        } else {
-            gForm.setUsuarios(eflow.FormsFrameWork.util.FormsUtil.listUsr2Map(null));
-        }
-
-        delegate.close();
-        return mapping.findForward("listarRegistrosGrupos");
     }
 
     public ActionForward listarSolVeiculos(final ActionMapping mapping, final ActionForm form,
@@ -158,121 +163,124 @@ public final class GrupoRegistroAction
             openOrganisationService();
 
         UserService userService = JbpmServiceFactory.getInstance().openUserService();
+        try {
 
-        List lista = new ArrayList();
+            List lista = new ArrayList();
 
-        GrupoRegistroForm gForm = (GrupoRegistroForm) form;
+            GrupoRegistroForm gForm = (GrupoRegistroForm) form;
 
-        List sVeiculo = new ArrayList();
+            List sVeiculo = new ArrayList();
 
-        if (gForm.getDataInicio() == null) {
-            gForm.setDataInicio("");
-        }
-        if (gForm.getDataFim() == null) {
-            gForm.setDataFim("");
-        }
-        if (gForm.getSolicitante() == null) {
-            gForm.setSolicitante("-1");
-        }
-        if (gForm.getStatusVeiculo() == null) {
-            gForm.setStatusVeiculo("-1");
-        }
-
-        request.removeAttribute("lista");
-
-        if (!gForm.getSolicitante().equals("-1") && !gForm.getStatusVeiculo().equals("-1") &&
-            !gForm.getDataInicio().equals("") && !gForm.getDataFim().equals("")) {
-
-            Date data1 = DateFormatUtil.unformat2(gForm.getDataInicio());
-            Date data2 = DateFormatUtil.unformat2(gForm.getDataFim());
-            sVeiculo = service.getAllSolVeiculosBySolicitanteAndStatusAndData(gForm.getSolicitante(),
-                gForm.getStatusVeiculo(), data1, data2);
-
-        } else if (!gForm.getSolicitante().equals("-1") && !gForm.getStatusVeiculo().equals("-1")) {
-
-            sVeiculo = service.getAllSolVeiculosBySolicitanteAndStatus(gForm.getSolicitante(),
-                gForm.getStatusVeiculo());
-        } else if (!gForm.getSolicitante().equals("-1") && !gForm.getDataInicio().equals("") &&
-                   !gForm.getDataFim().equals("")) {
-            Date data1 = DateFormatUtil.unformat2(gForm.getDataInicio());
-            Date data2 = DateFormatUtil.unformat2(gForm.getDataFim());
-            sVeiculo = service.getAllSolVeiculosBySolicitanteAndData(gForm.getSolicitante(), data1,
-                data2);
-
-        } else if (!gForm.getStatusVeiculo().equals("-1") && !gForm.getDataInicio().equals("") &&
-                   !gForm.getDataFim().equals("")) {
-
-            Date data1 = DateFormatUtil.unformat2(gForm.getDataInicio());
-            Date data2 = DateFormatUtil.unformat2(gForm.getDataFim());
-            sVeiculo = service.getAllSolVeiculosByStatusAndData(gForm.getStatusVeiculo(), data1, data2);
-
-        } else if (!gForm.getDataInicio().equals("") && !gForm.getDataFim().equals("")) {
-
-            Date data1 = DateFormatUtil.unformat2(gForm.getDataInicio());
-            Date data2 = DateFormatUtil.unformat2(gForm.getDataFim());
-            sVeiculo = service.getAllSolVeiculosByData(data1, data2);
-        }
-
-//para receber unicamente o solicitante e retornar os dados do mesmo
-        else if (!gForm.getSolicitante().equals("-1")) {
-
-            sVeiculo = service.getAllSolVeiculosBySolicitante(gForm.getSolicitante());
-
-        }
-
-//para receber unicamente o status e retornar os dados do mesmo
-        else if (!gForm.getStatusVeiculo().equals("-1")) {
-
-            sVeiculo = service.getAllSolVeiculosByStatus(gForm.getStatusVeiculo());
-        } else {
-            sVeiculo = service.getAllSolVeiculos();
-        }
-
-        Iterator it = sVeiculo.iterator();
-        while (it.hasNext()) {
-
-            SolicitacaoVeiculo veiculo = (SolicitacaoVeiculo) it.next();
-
-            gForm = new GrupoRegistroForm();
-
-            java.util.Date data = new java.util.Date();
-
-            data = veiculo.getData();
-            gForm.setId(veiculo.getId());
-
-            SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-            gForm.setDataVeiculo(sdf.format(data));
-            gForm.setPauta(veiculo.getPauta());
-            gForm.setStatusVeiculo(veiculo.getStatus());
-
-            try {
-                User user2 = userService.findUserByLogin(veiculo.getSolicitante());
-                gForm.setSolicitante(user2.getName());
-            } catch (Exception e) {
-                e.printStackTrace();
+            if (gForm.getDataInicio() == null) {
+                gForm.setDataInicio("");
+            }
+            if (gForm.getDataFim() == null) {
+                gForm.setDataFim("");
+            }
+            if (gForm.getSolicitante() == null) {
+                gForm.setSolicitante("-1");
+            }
+            if (gForm.getStatusVeiculo() == null) {
+                gForm.setStatusVeiculo("-1");
             }
 
-            gForm.setMotorista(veiculo.getMotorista());
-            gForm.setMotivo(veiculo.getMotivo());
-            gForm.setHoraSaida(veiculo.getHoraSaida());
-            gForm.setHoraRetorno(veiculo.getHoraRetorno());
+            request.removeAttribute("lista");
 
-            lista.add(gForm);
+            if (!gForm.getSolicitante().equals("-1") && !gForm.getStatusVeiculo().equals("-1") &&
+                !gForm.getDataInicio().equals("") && !gForm.getDataFim().equals("")) {
 
+                Date data1 = DateFormatUtil.unformat2(gForm.getDataInicio());
+                Date data2 = DateFormatUtil.unformat2(gForm.getDataFim());
+                sVeiculo = service.getAllSolVeiculosBySolicitanteAndStatusAndData(gForm.getSolicitante(),
+                    gForm.getStatusVeiculo(), data1, data2);
+
+            } else if (!gForm.getSolicitante().equals("-1") && !gForm.getStatusVeiculo().equals("-1")) {
+
+                sVeiculo = service.getAllSolVeiculosBySolicitanteAndStatus(gForm.getSolicitante(),
+                    gForm.getStatusVeiculo());
+            } else if (!gForm.getSolicitante().equals("-1") && !gForm.getDataInicio().equals("") &&
+                       !gForm.getDataFim().equals("")) {
+                Date data1 = DateFormatUtil.unformat2(gForm.getDataInicio());
+                Date data2 = DateFormatUtil.unformat2(gForm.getDataFim());
+                sVeiculo = service.getAllSolVeiculosBySolicitanteAndData(gForm.getSolicitante(), data1,
+                    data2);
+
+            } else if (!gForm.getStatusVeiculo().equals("-1") && !gForm.getDataInicio().equals("") &&
+                       !gForm.getDataFim().equals("")) {
+
+                Date data1 = DateFormatUtil.unformat2(gForm.getDataInicio());
+                Date data2 = DateFormatUtil.unformat2(gForm.getDataFim());
+                sVeiculo = service.getAllSolVeiculosByStatusAndData(gForm.getStatusVeiculo(), data1, data2);
+
+            } else if (!gForm.getDataInicio().equals("") && !gForm.getDataFim().equals("")) {
+
+                Date data1 = DateFormatUtil.unformat2(gForm.getDataInicio());
+                Date data2 = DateFormatUtil.unformat2(gForm.getDataFim());
+                sVeiculo = service.getAllSolVeiculosByData(data1, data2);
+            }
+
+    //para receber unicamente o solicitante e retornar os dados do mesmo
+            else if (!gForm.getSolicitante().equals("-1")) {
+
+                sVeiculo = service.getAllSolVeiculosBySolicitante(gForm.getSolicitante());
+
+            }
+
+    //para receber unicamente o status e retornar os dados do mesmo
+            else if (!gForm.getStatusVeiculo().equals("-1")) {
+
+                sVeiculo = service.getAllSolVeiculosByStatus(gForm.getStatusVeiculo());
+            } else {
+                sVeiculo = service.getAllSolVeiculos();
+            }
+
+            Iterator it = sVeiculo.iterator();
+            while (it.hasNext()) {
+
+                SolicitacaoVeiculo veiculo = (SolicitacaoVeiculo) it.next();
+
+                gForm = new GrupoRegistroForm();
+
+                java.util.Date data = new java.util.Date();
+
+                data = veiculo.getData();
+                gForm.setId(veiculo.getId());
+
+                SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+                gForm.setDataVeiculo(sdf.format(data));
+                gForm.setPauta(veiculo.getPauta());
+                gForm.setStatusVeiculo(veiculo.getStatus());
+
+                try {
+                    User user2 = userService.findUserByLogin(veiculo.getSolicitante());
+                    gForm.setSolicitante(user2.getName());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                gForm.setMotorista(veiculo.getMotorista());
+                gForm.setMotivo(veiculo.getMotivo());
+                gForm.setHoraSaida(veiculo.getHoraSaida());
+                gForm.setHoraRetorno(veiculo.getHoraRetorno());
+
+                lista.add(gForm);
+
+            }
+
+            Collections.sort(lista, GrupoRegistroForm.ORDER_DATE);
+            request.setAttribute("lista", lista);
+
+            Company company = organisationService.findCompanyByUser(user.getLogin());
+
+            request.setAttribute("listaStatus", this.listaStatus());
+            request.setAttribute("listaSolicitantes", this.listaSolicitantes(company));
+
+            return mapping.findForward("listarVeiculos");
+        } finally {
+            delegate.close();
+            organisationService.close();
+            userService.close();
         }
-
-        Collections.sort(lista, GrupoRegistroForm.ORDER_DATE);
-        request.setAttribute("lista", lista);
-
-        Company company = organisationService.findCompanyByUser(user.getLogin());
-
-        request.setAttribute("listaStatus", this.listaStatus());
-        request.setAttribute("listaSolicitantes", this.listaSolicitantes(company));
-
-        delegate.close();
-        organisationService.close();
-
-        return mapping.findForward("listarVeiculos");
     }
 
     public ActionForward listarForms (final ActionMapping mapping, final ActionForm form,

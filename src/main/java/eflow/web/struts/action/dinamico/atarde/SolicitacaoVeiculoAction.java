@@ -276,8 +276,12 @@ public final class SolicitacaoVeiculoAction extends DispatchAction {
         ///Preencho o nome do usuario
         gRegistro = solicitacao.getGrupoRegistro();
 
-        User user = userService.findUserByLogin(solicitacao.getSolicitante());
-        solicitaForm.setNomeSolicitante(user.getName());
+        try {
+            User user = userService.findUserByLogin(solicitacao.getSolicitante());
+            solicitaForm.setNomeSolicitante(user.getName());
+        } finally {
+            userService.close();
+        }
 
         //Lista os forms do grupo
         List l = service.getAllFormsGrupo(gRegistro.getGrupo().getId());
