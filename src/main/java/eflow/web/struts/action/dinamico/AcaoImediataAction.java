@@ -23,8 +23,6 @@ import org.apache.struts.action.ActionMapping;
 import org.apache.struts.actions.DispatchAction;
 
 public final class AcaoImediataAction extends DispatchAction {
-	
-	private SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
 
 	public ActionForward view(ActionMapping mapping, ActionForm form, HttpServletRequest request,
 							  HttpServletResponse response)
@@ -33,13 +31,15 @@ public final class AcaoImediataAction extends DispatchAction {
 Authentication.getUser(request).getLogin();
 
 AcaoImediataForm acaoImedForm = (AcaoImediataForm) form;
+SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
 EflowDelegate delegate = new EflowDelegate();
 FormsService service = delegate.getFormsService();
+try {
 GrupoRegistro gRegistro = null;
 AcaoImediata acaoImed = null;
 
-Long gRegistroId = new Long(request.getParameter("gRegistroId"));
-Long formId = new Long(request.getParameter("formId"));
+Long gRegistroId = request.getParameter("gRegistroId") != null ? new Long(request.getParameter("gRegistroId")) : null;
+Long formId = request.getParameter("formId") != null ? new Long(request.getParameter("formId")) : null;
 
 // carrega registro por id
 if (acaoImedForm.getId() != null && acaoImedForm.getId().intValue() > 0) { // editando
@@ -69,9 +69,10 @@ List l = service.getAllFormsGrupo(gRegistro.getGrupo().getId());
 request.getSession().setAttribute("listaForm", l);
 request.getSession().setAttribute("grupoRegistroForm", gRegistro);
 
-delegate.close();
-
 return mapping.findForward("view");
+} finally {
+delegate.close();
+}
 }
 	
 public ActionForward atualiza(ActionMapping mapping, ActionForm form, HttpServletRequest request, 
@@ -81,9 +82,10 @@ Authentication.getUser(request);
 
 AcaoImediata acaoImed = null;
 AcaoImediataForm acaoImedForm = (AcaoImediataForm) form;
+SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
 EflowDelegate delegate = new EflowDelegate();
 FormsService service = delegate.getFormsService();
-
+try {
 
 // carrega AcaoImediata da base
 if (acaoImedForm.getGrupoRegistroId() != null && acaoImedForm.getFormId() != null) { // editando
@@ -106,7 +108,9 @@ service.saveRegFormRegGrupo(acaoImed);
 
 FormsUtil.closeWindow(response);
 
-delegate.close();
 return null;
+} finally {
+delegate.close();
+}
 }
 }

@@ -24,7 +24,7 @@ public final class GrupoAction extends DispatchAction {
     public ActionForward unspecified(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {    	
     	EflowDelegate delegate = new EflowDelegate();
     	delegate.getFormsService();		
-		request.setAttribute("lista", new EflowDelegate().getFormsService().getAllGrupos());
+		request.setAttribute("lista", delegate.getFormsService().getAllGrupos());
 		delegate.close();
     	return mapping.findForward("listarGrupos");
     }
@@ -116,7 +116,7 @@ public final class GrupoAction extends DispatchAction {
     	Grupo grupo = service.loadGrupo(gForm.getId());    		
 	    PropertyUtils.copyProperties(gForm, grupo);    	        	
     	
-    	if( gForm.getId() != null ) {
+    	if( gForm.getIdForm() != null ) {
     		Form formulario = service.loadForm(gForm.getIdForm());
     		PropertyUtils.copyProperties(gForm, formulario);
     	}

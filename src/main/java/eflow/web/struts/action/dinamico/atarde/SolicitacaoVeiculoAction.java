@@ -31,8 +31,6 @@ import org.jbpm.JbpmServiceFactory;
 
 public final class SolicitacaoVeiculoAction extends DispatchAction {
 
-    private SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
-
     public ActionForward view(ActionMapping mapping,
                               ActionForm form,
                               HttpServletRequest request,
@@ -42,6 +40,7 @@ public final class SolicitacaoVeiculoAction extends DispatchAction {
         eflow.web.struts.action.Authentication.getUser(request).getLogin();
 
         SolicitacaoVeiculoForm solicitaForm = (SolicitacaoVeiculoForm) form;
+        SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
 
         //Instancio o delegate
         EflowDelegate delegate = new EflowDelegate();
@@ -53,9 +52,9 @@ public final class SolicitacaoVeiculoAction extends DispatchAction {
         SolicitacaoVeiculo solicitacao = null;
 
         Long gRegistroId = null;
-        gRegistroId = new Long(request.getParameter("gRegistroId"));
+        gRegistroId = request.getParameter("gRegistroId") != null ? new Long(request.getParameter("gRegistroId")) : null;
 
-        Long formId = new Long(request.getParameter("formId"));
+        Long formId = request.getParameter("formId") != null ? new Long(request.getParameter("formId")) : null;
 
         //Recupero meu form
         if ((solicitaForm.getId() != null) && (solicitaForm.getId().intValue() > 0)) {
@@ -195,6 +194,7 @@ public final class SolicitacaoVeiculoAction extends DispatchAction {
 
         //Gette o form
         SolicitacaoVeiculoForm solicitacaoForm = (SolicitacaoVeiculoForm) form;
+        SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
 
         //Instancio o delegate
         EflowDelegate delegate = new EflowDelegate();
@@ -255,6 +255,7 @@ public final class SolicitacaoVeiculoAction extends DispatchAction {
         eflow.web.struts.action.Authentication.getUser(request).getLogin();
 
         SolicitacaoVeiculoForm solicitaForm = (SolicitacaoVeiculoForm) form;
+        SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
 
         //Instancio o delegate
         EflowDelegate delegate = new EflowDelegate();
@@ -275,8 +276,12 @@ public final class SolicitacaoVeiculoAction extends DispatchAction {
         ///Preencho o nome do usuario
         gRegistro = solicitacao.getGrupoRegistro();
 
-        User user = userService.findUserByLogin(solicitacao.getSolicitante());
-        solicitaForm.setNomeSolicitante(user.getName());
+        try {
+            User user = userService.findUserByLogin(solicitacao.getSolicitante());
+            solicitaForm.setNomeSolicitante(user.getName());
+        } finally {
+            userService.close();
+        }
 
         //Lista os forms do grupo
         List l = service.getAllFormsGrupo(gRegistro.getGrupo().getId());
