@@ -137,19 +137,18 @@ public abstract class BaseFormRegistro implements Comparable, Serializable {
 	}
 
 	/**
-	 * Equal when the other object is a FormRegistro with the same id.
+	 * Equal when the other object is a BaseFormRegistro with the same id.
 	 */
 	public boolean equals(Object obj) {
 		if (null == obj) {
 			return false;
 		}
-		// Only FormRegistro instances can compare equal.
-		if (!(obj instanceof eflow.FormsFrameWork.model.FormRegistro))
+		// Only BaseFormRegistro instances can compare equal.
+		if (!(obj instanceof BaseFormRegistro))
 			return false;
 		else {
-			eflow.FormsFrameWork.model.FormRegistro formRegistro = (eflow.FormsFrameWork.model.FormRegistro) obj;
-			// The other id must be non-null, or longValue throws NullPointerException.
-			if (getId() == formRegistro.getId().longValue()) {
+			BaseFormRegistro formRegistro = (BaseFormRegistro) obj;
+			if (getId() == formRegistro.getId()) {
 				return true;
 			} else {
 				return false;

@@ -1,11 +1,9 @@
 package eflow.FormsFrameWork.forms.nConf.base;
 
 import eflow.FormsFrameWork.forms.nConf.PlanoAcao;
-import eflow.FormsFrameWork.forms.nConf.PlanosAcao;
 import eflow.FormsFrameWork.model.FormRegistro;
 
 import java.io.Serializable;
-import java.util.Objects;
 import java.util.Set;
 
 public abstract class BasePlanosAcao extends FormRegistro
@@ -56,15 +54,15 @@ public abstract class BasePlanosAcao extends FormRegistro
 
 
     /**
-     * Equal only to PlanosAcao instances with the same id. Two records whose ids are both null
-     * also count as equal.
+     * Equal only to BasePlanosAcao instances with the same id. A record whose id is null equals
+     * nothing, itself included.
      */
     public boolean equals(Object obj) {
         if (null == obj) return false;
-        if (!(obj instanceof PlanosAcao)) return false;
+        if (!(obj instanceof BasePlanosAcao)) return false;
         else {
-            PlanosAcao planosAcao = (PlanosAcao) obj;
-            if (Objects.equals(this.getId(), planosAcao.getId())) {
+            BasePlanosAcao planosAcao = (BasePlanosAcao) obj;
+            if (null != this.getId() && this.getId().equals(planosAcao.getId())) {
                 return true;
             }
         }
@@ -74,10 +72,11 @@ public abstract class BasePlanosAcao extends FormRegistro
 
     /**
      * While the cached field holds Integer.MIN_VALUE, the hash is the id narrowed to int; for
-     * example, id 4294967297 gives 1.
+     * example, id 4294967297 gives 1. Without an id the identity hash is returned.
      */
     public int hashCode() {
         if (Integer.MIN_VALUE == this.hashCode) {
+            if (null == this.getId()) return super.hashCode();
             return new Long(this.getId()).intValue();
         }
         return this.hashCode;

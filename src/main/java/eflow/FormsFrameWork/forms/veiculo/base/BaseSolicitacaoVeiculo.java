@@ -1,6 +1,5 @@
 package eflow.FormsFrameWork.forms.veiculo.base;
 
-import eflow.FormsFrameWork.forms.veiculo.SolicitacaoVeiculo;
 import eflow.FormsFrameWork.model.FormRegistro;
 
 import java.io.Serializable;
@@ -313,15 +312,15 @@ public abstract class BaseSolicitacaoVeiculo extends FormRegistro
 
 
 	/**
-	 * Equality is by id only, and only against SolicitacaoVeiculo instances. Two objects whose ids
-	 * are both null count as equal.
+	 * Equality is by id only, and only against BaseSolicitacaoVeiculo instances. An object whose id
+	 * is null equals nothing, itself included.
 	 */
 	public boolean equals (Object obj) {
 		if (null == obj) return false;
-		if (!(obj instanceof SolicitacaoVeiculo)) return false;
+		if (!(obj instanceof BaseSolicitacaoVeiculo)) return false;
 		else {
-			SolicitacaoVeiculo solicitacaoVeiculo = (SolicitacaoVeiculo) obj;
-			if (null == this.getId()) return null == solicitacaoVeiculo.getId();
+			BaseSolicitacaoVeiculo solicitacaoVeiculo = (BaseSolicitacaoVeiculo) obj;
+			if (null == this.getId() || null == solicitacaoVeiculo.getId()) return false;
 			else return (this.getId().equals(solicitacaoVeiculo.getId()));
 		}
 	}
@@ -330,8 +329,9 @@ public abstract class BaseSolicitacaoVeiculo extends FormRegistro
 	
 	public int hashCode () {
 		if (Integer.MIN_VALUE == this.hashCode) {
-			// Requires a non-null id. Keeps the low 32 bits, so id 5 gives 5 and id 4294967297
-			// gives 1.
+			// Without an id the identity hash is returned. Keeps the low 32 bits, so id 5 gives 5
+			// and id 4294967297 gives 1.
+			if (null == this.getId()) return super.hashCode();
 			return (int) this.getId().longValue();
 		}
 		return this.hashCode;
