@@ -9,8 +9,8 @@ import org.jbpm.delegation.ExecutionContext;
 public class TesteActionHandler implements ActionHandler {
 
 	/**
-	 * Opens the service as the token's current actor, then reassigns the token to actor "1". An
-	 * ExecutionException is only printed and does not reach the caller.
+	 * Opens the service as the token's current actor, then reassigns the token to actor "1", and
+	 * closes the service. An ExecutionException is printed and rethrown, so the execution fails.
 	 */
 	public void execute(ExecutionContext executionContext) {
 		ExecutionService executionService = JbpmServiceFactory.getInstance().openExecutionService(executionContext.getToken().getActorId());
@@ -19,7 +19,10 @@ public class TesteActionHandler implements ActionHandler {
 			 executionService.reassign(executionContext.getToken().getId(),"1");
 		} catch (ExecutionException e) {
 			e.printStackTrace();
-		} 
+			throw new RuntimeException(e);
+		} finally {
+			executionService.close();
+		}
 		
 	}
 
