@@ -47,7 +47,7 @@ public class FormsTest {
 			 Grupo element = (Grupo) iter.next();
 		 } 
 		} catch (Exception e) {
-			 
+			 e.printStackTrace();
 		}
 	}
 	
