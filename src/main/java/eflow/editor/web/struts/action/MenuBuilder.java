@@ -1,7 +1,9 @@
 package eflow.editor.web.struts.action;
 
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 
 import org.jbpm.model.definition.impl.DefinitionImpl;
 import org.jbpm.model.definition.impl.NodeImpl;
@@ -18,6 +20,10 @@ public class MenuBuilder{
 	private int x_process = 1;
 	
 	private int x_activity = 1;
+	
+	// Nodes whose targets are being drawn, so that a transition back to one of them is drawn but
+	// not followed again.
+	private Set path = new HashSet();
 
 	/**
 	 * A null map yields an empty string instead of an empty tree.
@@ -84,12 +90,13 @@ public class MenuBuilder{
 	
 	/**
 	 * Adds each transition target under node (whose id x_activity holds on entry), then recurses
-	 * into it with the target as parent.
+	 * into it with the target as parent. A node reached again through a loop gets nothing added
+	 * beneath it.
 	 */
 	public String buildActivities(NodeImpl node, String process_name){
 		StringBuffer b = new StringBuffer();
 		int parent = x_activity;
-		if (node.getLeavingTransitions() != null){	
+		if (node.getLeavingTransitions() != null && path.add(node)){	
 			Iterator it = node.getLeavingTransitions().iterator();
 			while (it.hasNext()) {
 				TransitionImpl trans = (TransitionImpl) it.next();
@@ -110,6 +117,7 @@ public class MenuBuilder{
 					x_activity = x - 1;
 				b.append(buildActivities (to, process_name));
 			}
+			path.remove(node);
 		}
 		return b.toString();
 	}		

@@ -1,12 +1,17 @@
 package eflow.editor.web.struts.action;
 
+import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Set;
 
 import org.jbpm.model.definition.impl.DefinitionImpl;
 import org.jbpm.model.definition.impl.NodeImpl;
 import org.jbpm.model.definition.impl.TransitionImpl;
 
 public class TreeUtils {
+	// Nodes whose targets are being searched, so that a loop is not followed again.
+	private Set path = new HashSet();
+
 	/**
 	 * Checks the definition's own nodes first. After that it follows each node, and from each node
 	 * each leaving transition, until the name is found.
@@ -28,7 +33,7 @@ public class TreeUtils {
 	}
 
 	public NodeImpl findNodeByName(NodeImpl node, String name) {
-		if (node.getLeavingTransitions() != null){
+		if (node.getLeavingTransitions() != null && path.add(node)){
 			Iterator it = node.getLeavingTransitions().iterator();
 			while (it.hasNext()){
 				TransitionImpl trans = (TransitionImpl) it.next();
@@ -36,11 +41,13 @@ public class TreeUtils {
 				// Only transition targets are compared; the node passed in is never matched
 				// itself.
 				if (trans.getTo().getName().equals(name)){
+					path.remove(node);
 					return (NodeImpl) trans.getTo();
 				}
 				NodeImpl found = findNodeByName((NodeImpl) trans.getTo(), name);
-				if (found != null) return found;
+				if (found != null) { path.remove(node); return found; }
 			}
+			path.remove(node);
 		}
 		return null;
 	}	
