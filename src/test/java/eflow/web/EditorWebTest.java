@@ -1,6 +1,7 @@
 package eflow.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import eflow.web.WebTestServer.Browser;
@@ -64,6 +65,22 @@ public class EditorWebTest {
         Page script = browser.get("javascripts/dtree.js");
         assertEquals(200, script.status);
         assertTrue(script.text().contains("function dTree("));
+    }
+
+    @Test
+    public void activityAfterOneTheProcessNoLongerHoldsIsNotStored() throws Exception {
+        Browser browser = new Browser();
+        String proc = PREFIX + "refeito";
+        browser.post("treePage.do", "method", "createProcess", "oid", "1", "name", proc);
+        browser.post("treePage.do", "method", "createActivity", "oid", "2", "name", "Analisar", "nameProcess", proc,
+                "nameActivity", "");
+        // the process made again under its name holds no "Analisar", which the page's form still names
+        browser.post("treePage.do", "method", "createProcess", "oid", "3", "name", proc);
+        Page page = browser.post("treePage.do", "method", "createActivity", "oid", "4", "name", "Aprovar",
+                "nameProcess", proc, "nameActivity", "Analisar");
+        assertEquals(page.text(), 200, page.status);
+        assertTrue(page.text(), page.text().contains("d.add ( 1, 0,'" + proc + "'"));
+        assertFalse(page.text().contains("'Aprovar'"));
     }
 
     @Test

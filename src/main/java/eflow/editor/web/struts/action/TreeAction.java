@@ -68,10 +68,11 @@ public class TreeAction extends DispatchAction{
 		node.setName(f.getName());
 
 		// With both a process and an activity name, the new state is linked after that activity.
-		// With only a process name, it is added to the process directly. Otherwise it is created
-		// but not stored.
+		// With only a process name, it is added to the process directly. Otherwise, or when the
+		// session holds no such process or the process no such activity, it is created but not
+		// stored.
 		if ( ((f.getNameProcess() != null))&&(!f.getNameProcess().equals("")) 
-		&& ((f.getNameActivity() != null))&&(!f.getNameActivity().equals("")) ){
+		&& ((f.getNameActivity() != null))&&(!f.getNameActivity().equals("")) && c.containsKey(f.getNameProcess()) ){
 		
 			DefinitionImpl process = (DefinitionImpl) c.get(f.getNameProcess());
 			
@@ -80,8 +81,8 @@ public class TreeAction extends DispatchAction{
 			TransitionImpl trans = new TransitionImpl();
 			trans.setFrom(impl);
 			trans.setTo(node);
-			impl.addLeavingTransition(trans);					
-		}else if ((f.getNameProcess() != null) && (!f.getNameProcess().equals("")) && (f.getNameActivity() == null || f.getNameActivity().equals(""))){
+			if (impl != null) impl.addLeavingTransition(trans);					
+		}else if ((f.getNameProcess() != null) && (!f.getNameProcess().equals("")) && (f.getNameActivity() == null || f.getNameActivity().equals("")) && c.containsKey(f.getNameProcess())){
 			DefinitionImpl process = (DefinitionImpl) c.get(f.getNameProcess());
 			process.add(node);	
 		}
