@@ -1,6 +1,7 @@
 package eflow.mail;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,7 +18,8 @@ public class ThreadEmail implements Runnable {
     private Map tentativas;
 
     public ThreadEmail() {
-        caixaSaida = new ArrayList();
+        // Request threads add while the sender thread removes, so every call holds the list's lock.
+        caixaSaida = Collections.synchronizedList(new ArrayList());
         tentativas = new HashMap();
     }
 
