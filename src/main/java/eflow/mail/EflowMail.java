@@ -58,8 +58,8 @@ public class EflowMail {
 		JbpmServiceFactory.getInstance().openExecutionService(user.getLogin());
 		
         String url = getUrl(request);
-		// The template comes from the web application root. If it is absent, this user's email
-		// fails with FileNotFoundException.
+		// The template comes from the web application root, read as ISO-8859-1 (as MailUtil reads
+		// it). If it is absent, this user's email fails with FileNotFoundException.
 		InputStream in = request.getSession().getServletContext().getResourceAsStream("/email_eflow.html");
 		if (in == null) {
 		    throw new FileNotFoundException("/email_eflow.html");
@@ -67,7 +67,7 @@ public class EflowMail {
 		
 		String texto;
 		try {
-		    texto  = IOUtils.toString(in);
+		    texto  = IOUtils.toString(in, "ISO-8859-1");
 		}
 		finally {
 		    // Runs even if reading fails, so the stream is always released.
