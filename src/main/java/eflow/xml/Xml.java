@@ -68,8 +68,7 @@ public class Xml extends XMLWriter  {
 	 * Start the document process.
 	 */	
 	public void startDocument() throws SAXException {
-		// Failures inside init are only logged. Generation then goes on with whatever output
-		// XMLWriter already has; only SAXException propagates.
+		// A failure inside init is logged and stops the generation as a SAXException.
 		try {
 			init();
 			super.startDocument();
@@ -77,6 +76,7 @@ public class Xml extends XMLWriter  {
 			throw (SAXException)saxe;
 		} catch (Exception e) {
 			log.info("File not found");
+			throw new SAXException(e);
 		}
 	}
 	
@@ -91,6 +91,7 @@ public class Xml extends XMLWriter  {
 			super.setOutput(p);
 		} catch (Exception e) {
 			log.info("Incorrect XML_BASELOCATION!");
+			throw e;
 		}	
 	}
 	
@@ -258,6 +259,8 @@ public class Xml extends XMLWriter  {
 		}		
 		super.endElement("document");
 		super.endDocument(); 
+		// Closes the file, which endDocument only flushed.
+		p.close();
 	}
 	/**
 	 * General a set of Activity
