@@ -80,6 +80,10 @@ public class AtardeSMS {
 			  bout.write(b, 0, i);
 		  }
 		} while(i>0);
+		// Closes the three pipes of the script, which has finished writing.
+		in.close();
+		p.getOutputStream().close();
+		p.getErrorStream().close();
 		
 		return (new String(bout.toByteArray()));
 		
