@@ -29,8 +29,11 @@ public class GerenciaEmailTest {
             GerenciaEmail.getInstancia().addMailCaixaSaida(mensagem(port, "seguinte"));
             assertTrue(greenMail.waitForIncomingEmail(120000, 2));
             MimeMessage[] received = greenMail.getReceivedMessages();
-            assertEquals(1, StringUtils.countMatches(GreenMailUtil.getBody(received[0]), "primeira tentativa"));
-            assertTrue(GreenMailUtil.getBody(received[1]).contains("seguinte"));
+            // the retry may go out before or after the next mail, which can be queued before the
+            // sender puts the failed one back
+            String bodies = GreenMailUtil.getBody(received[0]) + GreenMailUtil.getBody(received[1]);
+            assertEquals(1, StringUtils.countMatches(bodies, "primeira tentativa"));
+            assertTrue(bodies.contains("seguinte"));
         } finally {
             greenMail.stop();
         }

@@ -6,6 +6,7 @@ import eflow.FormsFrameWork.model.FormRegistro;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.Objects;
 
 public abstract class BaseAcaoImediata extends FormRegistro
         implements Comparable, Serializable {
@@ -112,15 +113,15 @@ public abstract class BaseAcaoImediata extends FormRegistro
 
 
     /**
-     * Equal only to AcaoImediata instances with the same id. A record whose id is null
-     * equals nothing, itself included.
+     * Equal only to AcaoImediata instances with the same id. Two records whose ids are both null
+     * also count as equal.
      */
     public boolean equals(Object obj) {
         if (null == obj) return false;
         if (!(obj instanceof AcaoImediata)) return false;
         else {
             AcaoImediata acaoImediata = (AcaoImediata) obj;
-            if (null != this.getId() && this.getId().equals(acaoImediata.getId())) {
+            if (Objects.equals(this.getId(), acaoImediata.getId())) {
                 return true;
             }
         }
@@ -130,12 +131,12 @@ public abstract class BaseAcaoImediata extends FormRegistro
 
     /**
      * While the cached field holds its Integer.MIN_VALUE marker, the hash is the id narrowed to
-     * int. For example, id 4294967297 hashes to 1, so distinct ids can collide. Without an id the
-     * identity hash is returned.
+     * int. For example, id 4294967297 hashes to 1, so distinct ids can collide. Without an id it is
+     * 0, since equals counts two records without an id as equal.
      */
     public int hashCode() {
         if (Integer.MIN_VALUE == this.hashCode) {
-            if (null == this.getId()) return super.hashCode();
+            if (null == this.getId()) return 0;
             return new Long(this.getId()).intValue();
         }
         return this.hashCode;

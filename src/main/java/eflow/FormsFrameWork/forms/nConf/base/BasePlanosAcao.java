@@ -4,6 +4,7 @@ import eflow.FormsFrameWork.forms.nConf.PlanoAcao;
 import eflow.FormsFrameWork.model.FormRegistro;
 
 import java.io.Serializable;
+import java.util.Objects;
 import java.util.Set;
 
 public abstract class BasePlanosAcao extends FormRegistro
@@ -54,15 +55,15 @@ public abstract class BasePlanosAcao extends FormRegistro
 
 
     /**
-     * Equal only to BasePlanosAcao instances with the same id. A record whose id is null equals
-     * nothing, itself included.
+     * Equal only to BasePlanosAcao instances with the same id. Two records whose ids are both null
+     * also count as equal.
      */
     public boolean equals(Object obj) {
         if (null == obj) return false;
         if (!(obj instanceof BasePlanosAcao)) return false;
         else {
             BasePlanosAcao planosAcao = (BasePlanosAcao) obj;
-            if (null != this.getId() && this.getId().equals(planosAcao.getId())) {
+            if (Objects.equals(this.getId(), planosAcao.getId())) {
                 return true;
             }
         }
@@ -72,11 +73,12 @@ public abstract class BasePlanosAcao extends FormRegistro
 
     /**
      * While the cached field holds Integer.MIN_VALUE, the hash is the id narrowed to int; for
-     * example, id 4294967297 gives 1. Without an id the identity hash is returned.
+     * example, id 4294967297 gives 1. Without an id it is 0, since equals counts two records
+     * without an id as equal.
      */
     public int hashCode() {
         if (Integer.MIN_VALUE == this.hashCode) {
-            if (null == this.getId()) return super.hashCode();
+            if (null == this.getId()) return 0;
             return new Long(this.getId()).intValue();
         }
         return this.hashCode;

@@ -312,15 +312,15 @@ public abstract class BaseSolicitacaoVeiculo extends FormRegistro
 
 
 	/**
-	 * Equality is by id only, and only against BaseSolicitacaoVeiculo instances. An object whose id
-	 * is null equals nothing, itself included.
+	 * Equality is by id only, and only against BaseSolicitacaoVeiculo instances. Two objects whose
+	 * ids are both null count as equal.
 	 */
 	public boolean equals (Object obj) {
 		if (null == obj) return false;
 		if (!(obj instanceof BaseSolicitacaoVeiculo)) return false;
 		else {
 			BaseSolicitacaoVeiculo solicitacaoVeiculo = (BaseSolicitacaoVeiculo) obj;
-			if (null == this.getId() || null == solicitacaoVeiculo.getId()) return false;
+			if (null == this.getId()) return null == solicitacaoVeiculo.getId();
 			else return (this.getId().equals(solicitacaoVeiculo.getId()));
 		}
 	}
@@ -329,9 +329,9 @@ public abstract class BaseSolicitacaoVeiculo extends FormRegistro
 	
 	public int hashCode () {
 		if (Integer.MIN_VALUE == this.hashCode) {
-			// Without an id the identity hash is returned. Keeps the low 32 bits, so id 5 gives 5
-			// and id 4294967297 gives 1.
-			if (null == this.getId()) return super.hashCode();
+			// Without an id it is 0, as equals counts two objects without an id as equal. Keeps the
+			// low 32 bits, so id 5 gives 5 and id 4294967297 gives 1.
+			if (null == this.getId()) return 0;
 			return (int) this.getId().longValue();
 		}
 		return this.hashCode;
