@@ -15,7 +15,7 @@ import org.jbpm.JbpmServiceFactory;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** P1: GeradorSchema creates and seeds the database, AtualizadorSchema updates it in place. */
+/** GeradorSchema creates and seeds the database, AtualizadorSchema updates it in place. */
 public class SchemaToolsTest {
 
     @BeforeClass

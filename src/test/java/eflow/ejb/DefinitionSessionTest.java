@@ -23,7 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * P2 through ServiceLocator against the embedded EJB container.
+ * The remote deploy through ServiceLocator against the embedded EJB container.
  */
 public class DefinitionSessionTest {
 
