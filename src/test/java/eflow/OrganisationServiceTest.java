@@ -85,7 +85,7 @@ public class OrganisationServiceTest {
         assertTrue(hasId(s.findPositionByArea(area.getId()), position.getId()));
         assertTrue(hasId(s.findRoleByPosition(position.getId()), role.getId()));
         assertTrue(hasId(s.findPositionByRole(role.getId()), position.getId()));
-        assertEquals(company.getId(), ((CompanyImpl) s.findCompanyByUser(user.getLogin())).getId());
+        assertEquals(company.getId(), s.findCompanyByUser(user.getLogin()).getId());
         CompanyImpl c = (CompanyImpl) s.findCompany(company.getId());
         c.setName(company.getName() + " bis");
         s.updateCompany(c);

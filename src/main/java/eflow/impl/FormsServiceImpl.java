@@ -115,7 +115,7 @@ public class FormsServiceImpl extends AbstractService implements FormsService{
 	 * Finds one form's record within one group record by query, not by primary key.
 	 */
 	public FormRegistro loadFormRegistro(Long idRegGrupo, Long idForm) {
-		return (FormRegistro) ((EflowPersistenceSession) persistenceSession).findFormRegistro(idRegGrupo, idForm);
+		return ((EflowPersistenceSession) persistenceSession).findFormRegistro(idRegGrupo, idForm);
 	}
 	
 	public List getAllTipoNConf() {

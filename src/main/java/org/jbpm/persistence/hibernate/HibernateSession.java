@@ -135,7 +135,7 @@ public class HibernateSession implements PersistenceSession {
   public Object load(Class clazz, Long id) {
     Object object = null;
     try {
-      object = (Object) session.load(clazz, id);
+      object = session.load(clazz, id);
     }
     catch (ObjectNotFoundException e) {
       throw new InvalidIdException("couldn't load " + clazz.getName() + "(" + id + ") from the database", e);
@@ -149,7 +149,7 @@ public class HibernateSession implements PersistenceSession {
   public Object load(Class clazz, String id) {
     Object object = null;
     try {
-      object = (Object) session.load(clazz, id);
+      object = session.load(clazz, id);
     }
     catch (ObjectNotFoundException e) {
       throw new InvalidIdException("couldn't load " + clazz.getName() + "(" + id + ") from the database", e);
