@@ -220,7 +220,7 @@ public class FormsUtil {
 		while (it.hasNext()) {
 			StatusCampo element = (StatusCampo) it.next();
 			if (element.getNomeCampo().equals(campo)) {
-				if (element.getStatus().intValue() == 1) {
+				if (element.getStatus().intValue() == StatusCampo.STATUS_ENABLED) {
 					return true;
 				}
 			}
