@@ -234,8 +234,7 @@ public class FormsUtil {
 	 */
 	public static String uppercaseFirstLetter(String s){
 		String first = String.valueOf(s.charAt(0)).toUpperCase();
-		String novaString = first + s.substring(1, s.length()); 
-		return novaString;
+		return first + s.substring(1, s.length());
 	}
 	
 	public static void main(String[] ar) {
