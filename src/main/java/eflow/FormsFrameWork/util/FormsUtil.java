@@ -220,7 +220,7 @@ public class FormsUtil {
 		while (it.hasNext()) {
 			StatusCampo element = (StatusCampo) it.next();
 			if (element.getNomeCampo().equals(campo)) {
-				if (element.getStatus().intValue() == 1) {
+				if (element.getStatus().intValue() == StatusCampo.STATUS_ENABLED) {
 					return true;
 				}
 			}
@@ -234,8 +234,7 @@ public class FormsUtil {
 	 */
 	public static String uppercaseFirstLetter(String s){
 		String first = String.valueOf(s.charAt(0)).toUpperCase();
-		String novaString = first + s.substring(1, s.length()); 
-		return novaString;
+		return first + s.substring(1, s.length());
 	}
 	
 	public static void main(String[] ar) {
