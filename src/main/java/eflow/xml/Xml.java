@@ -73,7 +73,7 @@ public class Xml extends XMLWriter  {
 			init();
 			super.startDocument();
 		} catch (SAXException saxe) {
-			throw (SAXException)saxe;
+			throw saxe;
 		} catch (Exception e) {
 			log.info("File not found");
 			throw new SAXException(e);
