@@ -24,7 +24,7 @@ import org.jbpm.JbpmServiceFactory;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** W5-W13: the organisation and process administration screens over HTTP. */
+/** The organisation and process administration screens over HTTP. */
 public class AdminWebTest {
 
     private static final String P = "adm" + System.currentTimeMillis() % 100000;

@@ -11,7 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * W18-W20 over HTTP: the process editor's back end, the process tree sketch and the rich-text popup.
+ * The process editor's back end, the process tree sketch and the rich-text popup over HTTP.
  */
 public class EditorWebTest {
 

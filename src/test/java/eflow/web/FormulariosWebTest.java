@@ -49,7 +49,7 @@ import org.junit.Test;
 import com.lowagie.text.pdf.PdfReader;
 
 /**
- * The forms screens over HTTP (W14-W17): form groups and their forms, the non-conformity register,
+ * The forms screens over HTTP: form groups and their forms, the non-conformity register,
  * the non-conformity forms and the vehicle request with its PDF.
  */
 public class FormulariosWebTest {
@@ -180,7 +180,7 @@ public class FormulariosWebTest {
     }
 
     @Test
-    public void w14GrupoEFormularioCriadosEListados() throws Exception {
+    public void grupoEFormularioCriadosEListados() throws Exception {
         String descricao = "Auditoria " + n;
         Page lista = browser.post("grupo.do", "metodo", "saveGrupo", "codigo", "AUD", "descricao", descricao);
         assertTrue(lista.text().contains(descricao));
@@ -199,7 +199,7 @@ public class FormulariosWebTest {
     }
 
     @Test
-    public void w15RegistrosFiltradosFormulariosDoRegistroEProximoFormulario() throws Exception {
+    public void registrosFiltradosFormulariosDoRegistroEProximoFormulario() throws Exception {
         Page lista = browser.post("grupoRegistro.do", "metodo", "listarRegistrosGrupos", "idGrupo",
                 grupo.getId().toString(), "idTipo", tipoA.getId().toString());
         assertEquals(200, lista.status);
@@ -218,7 +218,7 @@ public class FormulariosWebTest {
     }
 
     @Test
-    public void w16FormulariosDaNaoConformidadeEPlanosDeAcao() throws Exception {
+    public void formulariosDaNaoConformidadeEPlanosDeAcao() throws Exception {
         String reg = regB.getId().toString();
         Page pagina = browser.get("naoConf.do?metodo=view&gRegistroId=" + reg + "&formId=" + ident.getIdForm());
         assertTrue(pagina.text().contains(processoNc.getName()));
@@ -318,7 +318,7 @@ public class FormulariosWebTest {
     private static final String CONFERE = "Confere Formulário/ Analisa solicitação direta";
 
     @Test
-    public void w17SolicitacaoDeVeiculoDoProcessoSalvaAnexaEnviaListaEImprime() throws Exception {
+    public void solicitacaoDeVeiculoDoProcessoSalvaAnexaEnviaListaEImprime() throws Exception {
         FormsService s = forms();
         Grupo veiculos = new Grupo();
         veiculos.setDescricao("Veículos " + n);

@@ -32,7 +32,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * W1-W4, W21, W22 and the notifications (P10) over HTTP against the web application.
+ * Log in, the home page, starting processes, doing tasks, the file download, the header tags and the
+ * notifications, over HTTP against the web application.
  */
 public class WorkflowWebTest {
 
