@@ -45,7 +45,7 @@ public class RoleAction extends DispatchAction {
 
             List lista = new ArrayList();
             for (Iterator it = role.iterator(); it.hasNext();) {
-                Role r = (Role) (Role) it.next();
+                Role r = (Role) it.next();
                 OrganisationForm oForm = new OrganisationForm();
                 PropertyUtils.copyProperties(oForm, r);
                 lista.add(oForm);
@@ -223,7 +223,7 @@ public class RoleAction extends DispatchAction {
 
             Collection listRole = new ArrayList();
             for (Iterator it = roles.iterator(); it.hasNext();) {
-                Role r = (Role) (Role) it.next();
+                Role r = (Role) it.next();
                 RoleForm rform = new RoleForm();
                 PropertyUtils.copyProperties(rform, r);
                 listRole.add(rform);

@@ -41,7 +41,7 @@ public class TemplateAction extends DispatchAction {
 
 			Collection list = new ArrayList();
 			for (Iterator it = all.iterator(); it.hasNext();) {
-				Template template = (Template) (Template) it.next();
+				Template template = (Template) it.next();
 				TemplateForm oForm = new TemplateForm();
 				PropertyUtils.copyProperties(oForm, template);
 				list.add(oForm);
@@ -273,7 +273,7 @@ public class TemplateAction extends DispatchAction {
 			
 			Collection listForms = new ArrayList();
 			for (Iterator it = list.iterator(); it.hasNext();) {
-				TemplateImpl template = (TemplateImpl) (TemplateImpl) it.next();
+				TemplateImpl template = (TemplateImpl) it.next();
 				TemplateForm templateForm = new TemplateForm();
 				PropertyUtils.copyProperties(templateForm, template);
 				listForms.add(templateForm);
