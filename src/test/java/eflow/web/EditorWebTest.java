@@ -44,7 +44,7 @@ public class EditorWebTest {
         assertTrue(page.text(), page.text().contains("name=\"nameProcess\" value=\"" + proc + "\""));
         browser.post("treePage.do", "method", "createActivity", "oid", "2", "name", "Analisar", "nameProcess", proc,
                 "nameActivity", "");
-        page = browser.post("treePage.do", "method", "createActivity", "oid", "3", "name", "Aprovar",
+        browser.post("treePage.do", "method", "createActivity", "oid", "3", "name", "Aprovar",
                 "nameProcess", proc, "nameActivity", "Analisar");
         // a second branch under Aprovar, and an activity under the end of that branch
         browser.post("treePage.do", "method", "createActivity", "oid", "4", "name", "Comprar", "nameProcess", proc,

@@ -32,7 +32,6 @@ import eflow.web.WebTestServer.Browser;
 import eflow.web.WebTestServer.Page;
 
 import java.util.Date;
-import java.util.Iterator;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -232,10 +231,10 @@ public class FormulariosWebTest {
         salvar("analiseImpacto", analise);
         salvar("identificacaoCausas", causas);
 
-        Page p = browser.get("planosAcao.do?metodo=view&gRegistroId=" + reg + "&formId=" + planos.getIdForm());
-        p = browser.post("planosAcao.do", planoCampos("P1", "treinar equipe", ""));
+        browser.get("planosAcao.do?metodo=view&gRegistroId=" + reg + "&formId=" + planos.getIdForm());
+        Page p = browser.post("planosAcao.do", planoCampos("P1", "treinar equipe", ""));
         String idPlano = find(p.text(), "metodo=viewPlanoAcao&amp;id=(\\d+)");
-        p = browser.post("planosAcao.do", planoCampos("P2", "revisar contrato", ""));
+        browser.post("planosAcao.do", planoCampos("P2", "revisar contrato", ""));
         p = browser.get("planosAcao.do?metodo=viewPlanoAcao&id=" + idPlano + "&grupoRegistroId=" + reg + "&formId=" + planos.getIdForm());
         assertTrue(p.text().contains("treinar equipe</textarea>"));
         String[] edicao = planoCampos("P1", "treinar toda a equipe", idPlano);
@@ -258,8 +257,7 @@ public class FormulariosWebTest {
                     causas.getIdForm())).getDescricao());
             PlanosAcao pa = (PlanosAcao) s.loadFormRegistro(regB.getId(), planos.getIdForm());
             assertEquals(1, pa.getPlanosAcao().size());
-            Iterator it = pa.getPlanosAcao().iterator();
-            PlanoAcao plano = (PlanoAcao) it.next();
+            PlanoAcao plano = (PlanoAcao) pa.getPlanosAcao().iterator().next();
             assertEquals("treinar toda a equipe", plano.getDescricao());
             assertTrue(plano.isEficacia());
         } finally {
