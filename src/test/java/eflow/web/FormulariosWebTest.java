@@ -32,7 +32,6 @@ import eflow.web.WebTestServer.Browser;
 import eflow.web.WebTestServer.Page;
 
 import java.util.Date;
-import java.util.Iterator;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -49,7 +48,7 @@ import org.junit.Test;
 import com.lowagie.text.pdf.PdfReader;
 
 /**
- * The forms screens over HTTP (W14-W17): form groups and their forms, the non-conformity register,
+ * The forms screens over HTTP: form groups and their forms, the non-conformity register,
  * the non-conformity forms and the vehicle request with its PDF.
  */
 public class FormulariosWebTest {
@@ -180,7 +179,7 @@ public class FormulariosWebTest {
     }
 
     @Test
-    public void w14GrupoEFormularioCriadosEListados() throws Exception {
+    public void grupoEFormularioCriadosEListados() throws Exception {
         String descricao = "Auditoria " + n;
         Page lista = browser.post("grupo.do", "metodo", "saveGrupo", "codigo", "AUD", "descricao", descricao);
         assertTrue(lista.text().contains(descricao));
@@ -199,7 +198,7 @@ public class FormulariosWebTest {
     }
 
     @Test
-    public void w15RegistrosFiltradosFormulariosDoRegistroEProximoFormulario() throws Exception {
+    public void registrosFiltradosFormulariosDoRegistroEProximoFormulario() throws Exception {
         Page lista = browser.post("grupoRegistro.do", "metodo", "listarRegistrosGrupos", "idGrupo",
                 grupo.getId().toString(), "idTipo", tipoA.getId().toString());
         assertEquals(200, lista.status);
@@ -218,7 +217,7 @@ public class FormulariosWebTest {
     }
 
     @Test
-    public void w16FormulariosDaNaoConformidadeEPlanosDeAcao() throws Exception {
+    public void formulariosDaNaoConformidadeEPlanosDeAcao() throws Exception {
         String reg = regB.getId().toString();
         Page pagina = browser.get("naoConf.do?metodo=view&gRegistroId=" + reg + "&formId=" + ident.getIdForm());
         assertTrue(pagina.text().contains(processoNc.getName()));
@@ -232,10 +231,10 @@ public class FormulariosWebTest {
         salvar("analiseImpacto", analise);
         salvar("identificacaoCausas", causas);
 
-        Page p = browser.get("planosAcao.do?metodo=view&gRegistroId=" + reg + "&formId=" + planos.getIdForm());
-        p = browser.post("planosAcao.do", planoCampos("P1", "treinar equipe", ""));
+        browser.get("planosAcao.do?metodo=view&gRegistroId=" + reg + "&formId=" + planos.getIdForm());
+        Page p = browser.post("planosAcao.do", planoCampos("P1", "treinar equipe", ""));
         String idPlano = find(p.text(), "metodo=viewPlanoAcao&amp;id=(\\d+)");
-        p = browser.post("planosAcao.do", planoCampos("P2", "revisar contrato", ""));
+        browser.post("planosAcao.do", planoCampos("P2", "revisar contrato", ""));
         p = browser.get("planosAcao.do?metodo=viewPlanoAcao&id=" + idPlano + "&grupoRegistroId=" + reg + "&formId=" + planos.getIdForm());
         assertTrue(p.text().contains("treinar equipe</textarea>"));
         String[] edicao = planoCampos("P1", "treinar toda a equipe", idPlano);
@@ -258,8 +257,7 @@ public class FormulariosWebTest {
                     causas.getIdForm())).getDescricao());
             PlanosAcao pa = (PlanosAcao) s.loadFormRegistro(regB.getId(), planos.getIdForm());
             assertEquals(1, pa.getPlanosAcao().size());
-            Iterator it = pa.getPlanosAcao().iterator();
-            PlanoAcao plano = (PlanoAcao) it.next();
+            PlanoAcao plano = (PlanoAcao) pa.getPlanosAcao().iterator().next();
             assertEquals("treinar toda a equipe", plano.getDescricao());
             assertTrue(plano.isEficacia());
         } finally {
@@ -318,7 +316,7 @@ public class FormulariosWebTest {
     private static final String CONFERE = "Confere Formulário/ Analisa solicitação direta";
 
     @Test
-    public void w17SolicitacaoDeVeiculoDoProcessoSalvaAnexaEnviaListaEImprime() throws Exception {
+    public void solicitacaoDeVeiculoDoProcessoSalvaAnexaEnviaListaEImprime() throws Exception {
         FormsService s = forms();
         Grupo veiculos = new Grupo();
         veiculos.setDescricao("Veículos " + n);

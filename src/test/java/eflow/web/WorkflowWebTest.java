@@ -20,7 +20,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.mail.BodyPart;
 import javax.mail.Message;
 import javax.mail.Multipart;
 import javax.mail.Part;
@@ -32,7 +31,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * W1-W4, W21, W22 and the notifications (P10) over HTTP against the web application.
+ * Log in, the home page, starting processes, doing tasks, the file download, the header tags and the
+ * notifications, over HTTP against the web application.
  */
 public class WorkflowWebTest {
 
@@ -257,8 +257,7 @@ public class WorkflowWebTest {
         if (part.isMimeType("multipart/*")) {
             Multipart multipart = (Multipart) part.getContent();
             for (int i = 0; i < multipart.getCount(); i++) {
-                BodyPart body = multipart.getBodyPart(i);
-                String html = html(body);
+                String html = html(multipart.getBodyPart(i));
                 if (html != null) return html;
             }
         }
